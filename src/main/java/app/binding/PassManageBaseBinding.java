@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * Holds the update layout and the back text, which subclasses pass in that order.
+ */
+public abstract class PassManageBaseBinding extends ViewDataBinding {
+
+    // views
+    public final StkLinearLayout upDateLayout;
+    public final TextView backView;
+
+    public PassManageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , StkLinearLayout book0
+        , android.widget.TextView book1
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.upDateLayout = book0;
+        this.backView = book1;
+    }
+}

@@ -1,0 +1,73 @@
+package app.filepick.adapter;
+
+import bean.FileBean;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import d1.g_2;
+import d1.x_2;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import wech.hjzs.plnq.R;
+
+/**
+ * One row per FileBean. When selectMode is on, the trailing icon becomes a check mark showing
+ * FileBean.selected.
+ */
+public class ComRecordAdapter extends StkProviderMultiAdapter<FileBean> {
+
+    public boolean selectMode;
+
+    public ComRecordAdapter() {
+        selectMode = false;
+        addItemProvider(new StkSingleSpanProvider(60));
+        addItemProvider(new ComRecordProvider());
+    }
+
+    private class ComRecordProvider extends BaseItemProvider<FileBean> {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_com_record;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, FileBean fileBean) {
+            // icon by file extension
+            String extension = g_2.i(fileBean.path);
+            // Matching ignores case and covers both old and new Office extensions. Any other
+            // extension, including an empty one, gets the generic awenjianbao icon.
+            baseViewHolder.setImageResource(R.id.ivComRecordItemIcon, extension.equalsIgnoreCase("pdf") ?
+                    R.drawable.apdf : (extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx")) ?
+                    R.drawable.appt : extension.equalsIgnoreCase("txt") ? R.drawable.atxt :
+                    (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")) ? R.drawable.adoc :
+                            (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) ? R.drawable.axcl :
+                                    extension.equalsIgnoreCase("rar") ? R.drawable.arar :
+                                            extension.equalsIgnoreCase("zip") ? R.drawable.azif : R.drawable.awenjianbao);
+            baseViewHolder.setText(R.id.tvComRecordItemName, fileBean.name);
+            // The description is the date from g_2.j in yyyy/MM/dd form, then two spaces, then
+            // fileBean.extra as stored.
+            baseViewHolder.setText(R.id.tvComRecordItemDesc, x_2.f(g_2.j(fileBean.path), "yyyy/MM/dd") + "  " + fileBean.extra);
+            // Outside select mode the same view shows awenjianchul instead of a check state, so
+            // toggling selectMode needs visible rows rebound.
+            if (selectMode) {
+                baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.aweixzp);
+                if (fileBean.selected) {
+                    baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.axzp);
+                } else {
+                    baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.aweixzp);
+                }
+            } else {
+                baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.awenjianchul);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.filepick.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.activity.TranRecordActivity;
+
+import bean.RecordGroup;
+import listener.OnItemClickListener;
+import quickadapter.BaseQuickAdapter;
+import stark.common.basic.bean.ContactInfo;
+
+import wech.hjzs.plnq.R;
+
+/**
+ * Toggles one contact's selection, recomputes the group's allSelected flag and header icon, then
+ * notifies the selection listener.
+ */
+public class GroupContactClickListener implements OnItemClickListener {
+    public GroupContactClickListener(TranRecordGroupAdapter.TranRecordGroupProvider provider, TranRecordContactAdapter contactAdapter, RecordGroup item, BaseViewHolder helper) {
+        this.contactAdapter = contactAdapter;
+        this.provider = provider;
+        this.group = item;
+        this.holder = helper;
+    }
+
+    public final TranRecordContactAdapter contactAdapter;
+    public final TranRecordGroupAdapter.TranRecordGroupProvider provider;
+    public final RecordGroup group;
+    public final BaseViewHolder holder;
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (contactAdapter.getItem(position).isSelected()) {
+            contactAdapter.getItem(position).setSelected(false);
+        } else {
+            contactAdapter.getItem(position).setSelected(true);
+        }
+        contactAdapter.notifyItemChanged(position);
+
+        // Starts as all selected, and any unselected contact clears it. An empty contact list
+        // leaves the group marked as all selected.
+        group.allSelected = true;
+        holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
+        for (ContactInfo item1 : group.contacts) {
+            if (!item1.isSelected()) {
+                group.allSelected = false;
+                holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
+            }
+        }
+
+        ((TranRecordActivity.SelectListener) provider.getGroupAdapter().itemClickListener).onSelectCount("");
+    }
+}

@@ -1,0 +1,40 @@
+package app.filepick.adapter;
+
+import b8.c_2;
+
+import bean.MediaItem;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import wech.hjzs.plnq.R;
+
+/**
+ * Reads the duration of item.path in doBackground, then writes the formatted text to
+ * tvIAVIItemLength of the holder captured at bind.
+ */
+class VideoDurationCallback implements RxUtil.Callback<String> {
+
+    private final MediaItem item;
+    private final BaseViewHolder holder;
+
+    public VideoDurationCallback(VideoItemAdapter.VideoItemProvider parent, MediaItem item, BaseViewHolder holder) {
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doBackground(c_2 emitter) {
+        String duration = TimeUtil.getMmss(MediaUtil.getDuration(item.path));
+        ((i8.b_2.a_2) emitter).d(duration);
+    }
+
+    @Override
+    public void accept(String s) {
+        holder.setText(R.id.tvIAVIItemLength, s);
+    }
+
+}

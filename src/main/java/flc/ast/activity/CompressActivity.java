@@ -1,0 +1,265 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b8.TaskEmitter;
+
+import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.r_2;
+
+import d1.FileUtil2;
+import d1.StorageUtils;
+
+import flc.ast.BaseAc;
+
+import app.filepick.adapter.CompressAdapter;
+
+import i7.CompressBean;
+
+import app.binding.ImageListBaseBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.zip.ZipOutputStream;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import wech.hjzs.plnq.R;
+
+import z2.h_2;
+
+public class CompressActivity extends BaseAc<ImageListBaseBinding> {
+
+    CompressAdapter compressAdapter;
+    private List<CompressBean> listShow = new ArrayList<>();
+    int position = 0;
+
+    public static String zipPath = "";
+
+    public static boolean isCom;
+
+    boolean isCompCom = false;
+
+    /**
+     * Runs off the main thread and reports to the list row at index position when done. The
+     * boolean result is not read in accept; the row always ends at 100.
+     */
+    final void compress(String srcFileString) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(TaskEmitter<Boolean> emitter) {
+                boolean success = false;
+                // Each call gets a new path under /MyCompress with a .zip suffix.
+                String zipFileString = FileUtil.generateFilePath("/MyCompress", ".zip");
+                try {
+                    File srcFile = FileUtil2.getFileByPath(srcFileString);
+                    File zipFile = FileUtil2.getFileByPath(zipFileString);
+                    if (srcFile != null && zipFile != null) {
+                        ZipOutputStream zos = null;
+                        try {
+                            zos = new ZipOutputStream(new FileOutputStream(zipFile));
+                            success = r_2.c(srcFile, "", zos, null);
+                        } finally {
+                            // Closed in finally so the output file is released even if the call
+                            // above throws.
+                            if (zos != null) zos.close();
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                emitter.onNext(success);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                // Shows an interim value of 60 to 90, then jumps to 100 after one second.
+                compressAdapter.getItem(position).progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(position);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        compressAdapter.getItem(position).progress = 100;
+                        compressAdapter.notifyItemChanged(position);
+                        // Only set after the row reaches 100. It starts the next queued file and
+                        // enables the finish button.
+                        isCompCom = true;
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    final void disCompress(String srcFileString) {
+        File srcFile = FileUtil2.getFileByPath(srcFileString);
+        // 解压目录名取压缩包去掉扩展名后的文件名
+        String fileName;
+        if (q_2.g(srcFileString)) {
+            // With an empty name, the destination is MyDisCompress itself.
+            fileName = "";
+        } else {
+            int lastPoi = srcFileString.lastIndexOf('.');
+            int lastSep = srcFileString.lastIndexOf(File.separator);
+            if (lastSep == -1) {
+                fileName = lastPoi == -1 ? srcFileString : srcFileString.substring(0, lastPoi);
+            } else if (lastPoi != -1 && lastSep <= lastPoi) {
+                fileName = srcFileString.substring(lastSep + 1, lastPoi);
+            } else {
+                fileName = srcFileString.substring(lastSep + 1);
+            }
+        }
+        String destDirPath = StorageUtils.getRootPath() + "/MyDisCompress" + "/" + fileName;
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(TaskEmitter<String> emitter) {
+                String zipFileString = "";
+                try {
+                    r_2.b(srcFile.getPath(), destDirPath);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                emitter.onNext(zipFileString);
+            }
+
+            @Override
+            public void accept(String s) {
+                compressAdapter.getItem(position).progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(position);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        compressAdapter.getItem(position).progress = 100;
+                        compressAdapter.notifyItemChanged(position);
+                        isCompCom = true;
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    /**
+     * Returns a value from b to sum. nextInt(sum) is 0 to sum-1, and the modulo folds it into 0 to
+     * sum-b. For (90, 60), i=75 gives 75 % 31 = 13, so the result is 73.
+     */
+    private int getRandom(int sum, int b) {
+        Random random = new Random();
+        int i = random.nextInt(sum);
+        return (i % (sum - b + 1)) + b;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_compress;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        mDataBinding.secondImage.setOnClickListener(this);
+        mDataBinding.firstImage.setOnClickListener(this);
+
+        mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        compressAdapter = new CompressAdapter();
+        mDataBinding.itemList.setAdapter(compressAdapter);
+        compressAdapter.addChildClickViewIds(R.id.ivCompressItemDel);
+        compressAdapter.setOnItemClickListener(this);
+        compressAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // Callers set the static zipPath and isCom before starting this screen. With no path, the
+        // list stays empty and nothing runs.
+        if (TextUtils.isEmpty(zipPath)) {
+            return;
+        }
+        // The first file is always at index 0.
+        position = 0;
+        listShow.add(new CompressBean(FileUtil2.getFileName(zipPath), FileUtil2.getSize(zipPath), zipPath, getRandom(50, 20)));
+        compressAdapter.setNewInstance(listShow);
+        if (isCom) {
+            mDataBinding.emptyView.setText(R.string.compress_title1);
+            mDataBinding.firstImage.setImageResource(R.drawable.awanchengyas);
+            compress(zipPath);
+        } else {
+            mDataBinding.emptyView.setText(R.string.compress_title2);
+            mDataBinding.firstImage.setImageResource(R.drawable.awcjy);
+            disCompress(zipPath);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1003) {
+            String str = data.getStringExtra("FilePath");
+            if (str == null) return;
+            if (TextUtils.isEmpty(str)) {
+                return;
+            }
+            // A new file is always listed. It is only processed here if the previous job has
+            // finished.
+            listShow.add(new CompressBean(FileUtil2.getFileName(str), FileUtil2.getSize(str), str, getRandom(50, 20)));
+            compressAdapter.setList(listShow);
+
+            if (isCompCom) {
+                isCompCom = false;
+                // position advances to the next item only after the previous one reaches 100, so
+                // only one job runs at a time.
+                position = position + 1;
+                if (isCom) {
+                    compress(str);
+                } else {
+                    disCompress(str);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.ivCompressItemDel:
+                listShow.remove(position);
+                compressAdapter.setList(listShow);
+                compressAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivCompressKeep:
+                //继续压缩
+                SelFileActivity.isAgain = true;
+                SelFileActivity.isCompress = isCom;
+                startActivityForResult(new Intent(this, SelFileActivity.class), 1003);
+                break;
+            case R.id.ivCompressComp:
+                //完成
+                if (!isCompCom) return;
+                ComRecordActivity.isCompress = isCom;
+                startActivity(ComRecordActivity.class);
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b8.TaskEmitter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.f_2;
+
+import d1.DateFormatUtil;
+import d1.FileSizeUtil;
+import d1.FileUtil2;
+
+import flc.ast.BaseAc;
+
+import app.filepick.adapter.DocumentAdapter;
+
+import i7.DocumentBean;
+
+import app.binding.ActivityDocumentBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+import wech.hjzs.plnq.R;
+
+import z2.h_2;
+
+/**
+ * Lists documents from shared storage with per-item info and preview. An edit mode supports
+ * multi-select delete.
+ */
+public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
+
+    private Dialog myDeleteDialog;
+    private Dialog myInfoDialog;
+
+    private TextView infoName;
+    private TextView infoPosition;
+    private TextView infoSize;
+    private TextView infoDate;
+
+
+    private DocumentAdapter documentAdapter;
+
+    private List<DocumentBean> listShow = new ArrayList<>();
+
+    private boolean isEdit = false;
+    private boolean isAll = false;
+
+    /**
+     * Paths of the selected items. This must match the selected flags, because select-all compares
+     * its size with the item count.
+     */
+    private List<String> listPath = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_document;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivDocuBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.tvDocuCancel.setOnClickListener(this);
+        mDataBinding.tvDocuManage.setOnClickListener(this);
+        mDataBinding.tvDocuDelete.setOnClickListener(this);
+
+        mDataBinding.rvDocuList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        documentAdapter = new DocumentAdapter();
+        mDataBinding.rvDocuList.setAdapter(documentAdapter);
+        documentAdapter.addChildClickViewIds(R.id.llDocumentItemPreview, R.id.ivDocumentItemInfo);
+        documentAdapter.setOnItemClickListener(this);
+        documentAdapter.setOnItemChildClickListener(this);
+
+        deleteDialog();
+        infoDialog();
+    }
+
+    /**
+     * Leaves edit mode and clears every selection flag, so a later edit starts with nothing
+     * selected.
+     */
+    private void cancelEdit(){
+        listPath.clear();
+        isAll = false;
+        for (DocumentBean i : documentAdapter.getValidData()){
+            i.selected = false;
+        }
+        isEdit = false;
+        documentAdapter.selectMode = false;
+        documentAdapter.notifyDataSetChanged();
+        mDataBinding.tvDocuManage.setText(R.string.manage);
+        mDataBinding.ivDocuBack.setVisibility(View.VISIBLE);
+        mDataBinding.tvDocuCancel.setVisibility(View.GONE);
+        mDataBinding.llDocuBottom.setVisibility(View.GONE);
+    }
+
+    private void isAllSel(){
+        if (listPath.size() == documentAdapter.getValidData().size()){
+            isAll = true;
+            mDataBinding.tvDocuManage.setText(R.string.all_no_sel);
+        }else{
+            isAll = false;
+            mDataBinding.tvDocuManage.setText(R.string.all_sel);
+        }
+    }
+
+    private void deleteDialog(){
+        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(inflate);
+        Window dialogWindow = myDeleteDialog.getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕宽、高用
+        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        p.width = (int) (d.widthPixels * 0.9); // 宽度设置为屏幕的0.9
+        // With BOTTOM gravity, y is the offset up from the bottom edge.
+        p.y = 50;
+        dialogWindow.setAttributes(p);
+        ImageView bg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
+        ImageView cancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
+        ImageView right = inflate.findViewById(R.id.ivDialogDeleteRight);
+
+
+        cancel.setOnClickListener(this);
+        right.setOnClickListener(this);
+    }
+
+
+    private void infoDialog(){
+        myInfoDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
+        myInfoDialog.setContentView(inflate);
+        Window dialogWindow = myInfoDialog.getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕宽、高用
+        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        p.width = (int) (d.widthPixels * 0.9); // 宽度设置为屏幕的0.9
+        p.y = 50;
+        dialogWindow.setAttributes(p);
+
+        infoName = inflate.findViewById(R.id.tvDialogInfoName);
+        infoPosition = inflate.findViewById(R.id.tvDialogInfoPosition);
+        infoSize = inflate.findViewById(R.id.tvDialogInfoSize);
+        infoDate = inflate.findViewById(R.id.tvDialogInfoDate);
+    }
+
+    private void setInfo(DocumentBean documentBean){
+        infoName.setText(documentBean.name);
+        infoPosition.setText(documentBean.path);
+        String st1 = FileSizeUtil.formatSize(documentBean.size, 1);
+        String st2 = "(" + documentBean.size + getString(R.string.byte_text);
+        infoSize.setText(st1 + " " +st2);
+        long modifiedTime = FileUtil2.getFileLastModified(documentBean.path);
+        String dateString = DateFormatUtil.format(modifiedTime, "yyyy年MM月dd日");
+        // Chooses the morning or afternoon label from DateFormatUtil.isPm(), which takes no
+        // argument. The HH:mm value after it comes from modifiedTime.
+        String timeString = getString(DateFormatUtil.isPm() ? R.string.afternoon : R.string.morning);
+        String timeString2 = DateFormatUtil.format(modifiedTime, "HH:mm");
+        infoDate.setText(dateString + " " + timeString + timeString2);
+        myInfoDialog.show();
+    }
+
+    /**
+     * Returns without feedback when the type is empty, which is the case for any extension getType
+     * does not map. The type is only used to check that some app can handle it. The launched
+     * intent carries just the URI.
+     */
+    private void gotoPreviewDoc(String path, String mimeType){
+        if (TextUtils.isEmpty(mimeType)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setType(mimeType);
+        List<ResolveInfo> apps = getPackageManager()
+                .queryIntentActivities(intent, 0);
+        // 如果找不到适合打开该文档的应用，则提示用户
+        if (apps == null || apps.isEmpty()) {
+            ToastUtils.b(R.string.no_preveiw_app);
+            return;
+        }
+        Uri uri = Uri.parse(path);
+        Intent intent2 = new Intent(Intent.ACTION_VIEW);
+        intent2.setData(uri);
+        startActivity(intent2);
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+
+    private void getPermission(){
+        String[] requestPerms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        f_2 permHelper = new f_2(requestPerms);
+        permHelper.c = new f_2.d_2() {
+            @Override
+            public void callback(boolean allGranted, List<String> grantedList, List<String> deniedList, List<String> permDeniedForeverList) {
+                // If permission is denied, the no-data view is shown and nothing is loaded.
+                if (!allGranted) {
+                    mDataBinding.rvDocuList.setVisibility(View.GONE);
+                    mDataBinding.tvDocuNoData.setVisibility(View.VISIBLE);
+                } else {
+                    getData();
+                }
+            }
+        };
+        permHelper.e();
+    }
+
+    private void getData(){
+        List<String> types = new ArrayList<>();
+        types.add("application/doc");
+        types.add("application/docx");
+        types.add("application/xls");
+        types.add("application/xlsx");
+        types.add("application/ppt");
+        types.add("application/pptx");
+        types.add("application/pdf");
+        types.add("application/txt");
+        types.add("application/rar");
+        types.add("application/zip");
+
+        // Cleared before each load, so a reload after deleting does not duplicate entries.
+        listShow.clear();
+        RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
+            @Override
+            public void doBackground(TaskEmitter<List<MediaInfo>> emitter) {
+                List<MediaInfo> mediaInfos = MediaLoader.loadDoc(types);
+                emitter.onNext(mediaInfos);
+            }
+
+            @Override
+            public void accept(List<MediaInfo> data) {
+                if (data.size() > 0) {
+                    for (MediaInfo mediaInfo : data) {
+                        listShow.add(new DocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), getType(mediaInfo.getPath()), false));
+                    }
+                }
+                if (listShow.size() > 0) {
+                    documentAdapter.setList(listShow);
+                    mDataBinding.rvDocuList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvDocuNoData.setVisibility(View.GONE);
+                } else {
+                    mDataBinding.rvDocuList.setVisibility(View.GONE);
+                    mDataBinding.tvDocuNoData.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Both old and new Office extensions map to the same type string. Any other extension gives
+     * "", which disables preview.
+     */
+    private String getType(String path) {
+        String s = "";
+        String type = FileUtil2.getFileExtension(path);
+        if (type.equalsIgnoreCase("pdf")) {
+            s = "application/pdf";
+        } else if (type.equalsIgnoreCase("ppt") || type.equalsIgnoreCase("pptx")) {
+            s = "application/ppt";
+        } else if (type.equalsIgnoreCase("txt")) {
+            s = "application/txt";
+        } else if (type.equalsIgnoreCase("doc") || type.equalsIgnoreCase("docx")) {
+            s = "application/doc";
+        } else if (type.equalsIgnoreCase("xls") || type.equalsIgnoreCase("xlsx")) {
+            s = "application/xls";
+        } else if (type.equalsIgnoreCase("rar")) {
+            s = "application/rar";
+        } else if (type.equalsIgnoreCase("zip")) {
+            s = "application/zip";
+        }
+        return s;
+    }
+
+
+
+    /**
+     * Deletes every selected path in the background. It then leaves edit mode and reloads the list
+     * from storage, so removed files disappear.
+     */
+    private void deleteFile(){
+        showDialog(getString(R.string.delete_ing));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(TaskEmitter<Boolean> emitter) {
+                for (int i = 0; i < listPath.size(); i++) {
+                    FileUtil2.delete(listPath.get(i));
+                }
+                emitter.onNext(true);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                dismissDialog();
+                ToastUtils.b(R.string.delete_suc);
+                cancelEdit();
+                getData();
+            }
+        });
+    }
+
+    @Override
+    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+        // In edit mode, any tap, including on the info or preview child views, only toggles
+        // selection.
+        if (isEdit) {
+            if (documentAdapter.getItem(position).selected) {
+                documentAdapter.getItem(position).selected = false;
+                listPath.remove(documentAdapter.getItem(position).path);
+            } else {
+                documentAdapter.getItem(position).selected = true;
+                listPath.add(documentAdapter.getItem(position).path);
+            }
+            documentAdapter.notifyItemChanged(position);
+            isAllSel();
+        }else {
+            // Outside edit mode, only the two registered child views react. A tap elsewhere on the
+            // row does nothing.
+            switch (view.getId()){
+                case R.id.ivDocumentItemInfo:
+                    setInfo(documentAdapter.getItem(position));
+                    break;
+                case R.id.llDocumentItemPreview:
+                    gotoPreviewDoc(documentAdapter.getItem(position).uri, documentAdapter.getItem(position).type);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivDialogDeleteCancel:
+                myDeleteDialog.dismiss();
+                break;
+            case R.id.ivDialogDeleteRight:
+                myDeleteDialog.dismiss();
+                deleteFile();
+                break;
+            case R.id.tvDocuManage:
+                // Cleared first, so select-all rebuilds the list without duplicate paths.
+                // Select-none leaves it empty.
+                listPath.clear();
+                if (!isEdit) {
+                    isEdit = true;
+                    documentAdapter.selectMode = true;
+                    documentAdapter.notifyDataSetChanged();
+                    mDataBinding.tvDocuManage.setText(R.string.all_sel);
+                    mDataBinding.ivDocuBack.setVisibility(View.GONE);
+                    mDataBinding.tvDocuCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.llDocuBottom.setVisibility(View.VISIBLE);
+                } else {
+                    // Once in edit mode, this button toggles between selecting all and selecting
+                    // none.
+                    isAll = !isAll;
+                    for (DocumentBean i : documentAdapter.getValidData()) {
+                        i.selected = isAll;
+                        if (isAll) {
+                            listPath.add(i.path);
+                        }
+                    }
+                    documentAdapter.notifyDataSetChanged();
+                    mDataBinding.tvDocuManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                }
+                break;
+            case R.id.tvDocuDelete:
+                // The confirm dialog only opens when at least one file is selected.
+                if (listPath.size() == 0) {
+                    ToastUtils.b(R.string.please_sel_delete_file);
+                    return;
+                }
+                myDeleteDialog.show();
+                break;
+            case R.id.tvDocuCancel:
+                cancelEdit();
+                break;
+        }
+    }
+}

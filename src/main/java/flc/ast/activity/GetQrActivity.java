@@ -1,0 +1,32 @@
+package flc.ast.activity;
+
+import util.FragmentAddUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.fragment.GetQrFragment;
+
+import viewbinding.ContainerBaseBinding;
+
+import wech.hjzs.plnq.R;
+
+/**
+ * Only hosts GetQrFragment in flContainer; all behaviour lives in the fragment.
+ */
+public class GetQrActivity extends BaseAc<ContainerBaseBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_get_qr;
+    }
+
+    @Override
+    public void initView() {
+        GetQrFragment getQrFragment = new GetQrFragment();
+        FragmentAddUtil.add(getSupportFragmentManager(), getQrFragment, R.id.flContainer);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

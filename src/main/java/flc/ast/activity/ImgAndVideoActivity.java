@@ -1,0 +1,398 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+
+import app.filepick.adapter.ImgAndVideoAdapter;
+
+import bean.MediaGroup;
+import bean.MediaItem;
+
+import app.binding.ImgAndVideoBaseBinding;
+
+import grouping.FileGroupScanner;
+
+import media.MediaSelector;
+
+import quickadapter.BaseQuickAdapter;
+
+import rxbase.TaskEmitter;
+
+import rxcreate.CreateTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.UriUtil;
+
+import wech.hjzs.plnq.R;
+
+/**
+ * Lists device images or videos in groups, with an edit mode that selects whole groups for
+ * deletion or adding to an album.
+ */
+public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
+
+    private ImgAndVideoAdapter allAdapter;
+    private Dialog myAddDialog;
+    private Dialog myDeleteDialog;
+    private boolean isEdit = false;
+    private boolean isAll = false;
+    private List<String> listPath = new ArrayList<>();
+    /**
+     * Chooses videos or images for the title and the media query. It must be set before this
+     * screen starts.
+     */
+    public static boolean isVideo = false;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_img_and_video;
+    }
+
+    private void addDialog() {
+        myAddDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_add, null);
+        myAddDialog.setContentView(inflate);
+        Window window = myAddDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics display = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // 90% of the screen width, e.g. 1080 px gives 972 px. With bottom gravity, y lifts the
+        // dialog 50 px off the bottom edge.
+        params.width = (int) (display.widthPixels * 0.9);
+        params.y = 50;
+        window.setAttributes(params);
+
+        ImageView ivDialogAddAlbum = inflate.findViewById(R.id.ivDialogAddAlbum);
+        ImageView ivDialogAddPrivacy = inflate.findViewById(R.id.ivDialogAddPrivacy);
+        ivDialogAddAlbum.setOnClickListener(this);
+        ivDialogAddPrivacy.setOnClickListener(this);
+    }
+
+    private void deleteDialog() {
+        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(inflate);
+        Window window = myDeleteDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics display = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (display.widthPixels * 0.9);
+        params.y = 50;
+        window.setAttributes(params);
+
+        ImageView ivDialogDeleteBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
+        ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
+        ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
+        ivDialogDeleteCancel.setOnClickListener(this);
+        ivDialogDeleteRight.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.tvImgAndVideoTitle.setText(isVideo ? R.string.video : R.string.picture);
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvImgAndVideoTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.tvImgAndVideoCancel.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoManage.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoAdd.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoDelete.setOnClickListener(this);
+        mDataBinding.rvImgAndVideoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        allAdapter = new ImgAndVideoAdapter();
+        mDataBinding.rvImgAndVideoList.setAdapter(allAdapter);
+        allAdapter.setOnItemClickListener(this);
+        allAdapter.listener = new ImgAndVideoAdapter.PathSelectListener() {
+            @Override
+            public void onPathSelected(String path) {
+                // In edit mode a path tap only refreshes the all-selected label. With no groups,
+                // isAll stays true.
+                if (isEdit) {
+                    isAll = true;
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
+                    List<MediaGroup> list = allAdapter.getValidData();
+                    for (MediaGroup mediaGroup : list) {
+                        if (!mediaGroup.isSelected) {
+                            isAll = false;
+                            mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
+                        }
+                    }
+                } else {
+                    if (isVideo) {
+                        // The static fields are set before startActivity so the preview reads them
+                        // on start.
+                        PreviewVideoActivity.isRecord = false;
+                        PreviewVideoActivity.videoPath = path;
+                        startActivity(PreviewVideoActivity.class);
+                    } else {
+                        PreviewImgActivity.isRecord = false;
+                        PreviewImgActivity.imgPath = path;
+                        startActivity(PreviewImgActivity.class);
+                    }
+                }
+            }
+        };
+
+        addDialog();
+        deleteDialog();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvImgAndVideoManage:
+                // The first tap enters edit mode. Later taps toggle all groups and every item in
+                // them together.
+                if (isEdit) {
+                    isAll = !isAll;
+                    List<MediaGroup> list = allAdapter.getValidData();
+                    for (MediaGroup mediaGroup : list) {
+                        mediaGroup.isSelected = isAll;
+                        List<MediaItem> mediaItems = mediaGroup.items;
+                        for (MediaItem item : mediaItems) {
+                            item.isSelected = isAll;
+                        }
+                    }
+                    allAdapter.notifyDataSetChanged();
+                    mDataBinding.tvImgAndVideoManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                } else {
+                    isEdit = true;
+                    allAdapter.selectMode = true;
+                    allAdapter.notifyDataSetChanged();
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
+                    mDataBinding.tvImgAndVideoTitle.setVisibility(View.GONE);
+                    mDataBinding.tvImgAndVideoCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.llImgAndVideoEdit.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.tvImgAndVideoCancel:
+                cancelEdit();
+                break;
+            case R.id.tvImgAndVideoDelete:
+                // Paths are taken from item flags, not group flags. An empty selection shows a
+                // toast and opens no dialog.
+                listPath.clear();
+                List<MediaGroup> list2 = allAdapter.getValidData();
+                for (MediaGroup mediaGroup : list2) {
+                    List<MediaItem> mediaItems = mediaGroup.items;
+                    for (MediaItem item : mediaItems) {
+                        if (item.isSelected) {
+                            listPath.add(item.path);
+                        }
+                    }
+                }
+
+                if (listPath.size() == 0) {
+                    ToastUtils.b(R.string.please_sel_delete_file);
+                    return;
+                }
+                myDeleteDialog.show();
+                break;
+            case R.id.tvImgAndVideoAdd:
+                listPath.clear();
+                List<MediaGroup> list3 = allAdapter.getValidData();
+                for (MediaGroup mediaGroup : list3) {
+                    List<MediaItem> mediaItems = mediaGroup.items;
+                    for (MediaItem item : mediaItems) {
+                        if (item.isSelected) {
+                            listPath.add(item.path);
+                        }
+                    }
+                }
+
+                if (listPath.size() == 0) {
+                    ToastUtils.b(R.string.please_sel_add_file);
+                    return;
+                }
+                myAddDialog.show();
+                break;
+            case R.id.ivDialogAddAlbum:
+                myAddDialog.dismiss();
+                AlbumLibActivity.isAdd = true;
+                AlbumLibActivity.isPrivacy = false;
+                // AlbumLibActivity gets this same list, not a copy. The next Delete or Add tap
+                // here clears it.
+                AlbumLibActivity.listPath = listPath;
+                startActivity(AlbumLibActivity.class);
+                // Selection is reset after the album screen is started, so the selection mode
+                // ends. listPath itself is kept.
+                cancelEdit();
+                break;
+            case R.id.ivDialogAddPrivacy:
+                myAddDialog.dismiss();
+                AlbumLibActivity.isAdd = true;
+                AlbumLibActivity.isPrivacy = true;
+                AlbumLibActivity.listPath = listPath;
+                startActivity(AlbumLibActivity.class);
+                cancelEdit();
+                break;
+            case R.id.ivDialogDeleteCancel:
+                myDeleteDialog.dismiss();
+                break;
+            case R.id.ivDialogDeleteRight:
+                myDeleteDialog.dismiss();
+                deleteFile();
+                break;
+        }
+    }
+
+    /**
+     * Clears every group and item flag, leaves edit mode and restores the normal toolbar.
+     */
+    private void cancelEdit() {
+        isAll = false;
+        List<MediaGroup> list4 = allAdapter.getValidData();
+        for (MediaGroup mediaGroup : list4) {
+            mediaGroup.isSelected = false;
+            List<MediaItem> mediaItems = mediaGroup.items;
+            for (MediaItem item : mediaItems) {
+                item.isSelected = false;
+            }
+        }
+        isEdit = false;
+        allAdapter.selectMode = false;
+        allAdapter.notifyDataSetChanged();
+        mDataBinding.tvImgAndVideoManage.setText(R.string.manage);
+        mDataBinding.tvImgAndVideoTitle.setVisibility(View.VISIBLE);
+        mDataBinding.tvImgAndVideoCancel.setVisibility(View.GONE);
+        mDataBinding.llImgAndVideoEdit.setVisibility(View.GONE);
+    }
+
+    private void deleteFile() {
+        showDialog(getString(R.string.delete_ing));
+
+        RxUtil.Callback c = new RxUtil.Callback() {
+            @Override
+            public void doBackground(TaskEmitter e) {
+                for (int i = 0; i < listPath.size(); i++) {
+                    // Runs off the main thread. The row count returned by delete is ignored, and
+                    // the list is reloaded afterwards whatever was removed.
+                    mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, listPath.get(i)), null, null);
+                }
+                ((CreateTask.Emitter) e).emit(Boolean.TRUE);
+            }
+
+            @Override
+            public void accept(Object o) {
+                dismissDialog();
+                ToastUtils.b(R.string.delete_suc);
+                getData();
+            }
+        };
+        RxUtil.create(c);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Checked on every resume, so the list reloads after returning from preview or the album
+        // screen.
+        getPermission();
+    }
+
+    private void getPermission() {
+        PermissionUtils permissionUtils = new PermissionUtils(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        permissionUtils.c = new PermissionUtils.SingleCallback() {
+            @Override
+            public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
+                if (!isAllGranted) {
+                    // Without the permission both the list and the no-data view are hidden.
+                    mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
+                    mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
+                } else {
+                    getData();
+                }
+            }
+        };
+        permissionUtils.e();
+    }
+
+    private void getData() {
+        RxUtil.Callback c = new RxUtil.Callback() {
+            @Override
+            public void doBackground(TaskEmitter e) {
+                final ArrayList<String> list = new ArrayList<>();
+                // media type: 2 for videos, 1 for images
+                ArrayList<SelectMediaEntity> videoA = (ArrayList<SelectMediaEntity>) MediaSelector.getMediaList(mContext, isVideo ? 2 : 1);
+                for (SelectMediaEntity selectMediaEntity : videoA) {
+                    list.add(selectMediaEntity.getPath());
+                }
+
+                // Paths are grouped before emitting, and the adapter shows groups, not single
+                // items.
+                List<MediaGroup> images = FileGroupScanner.groupPaths(list);
+                ((CreateTask.Emitter) e).emit(images);
+            }
+
+            @Override
+            public void accept(Object o) {
+                List<MediaGroup> list = (List<MediaGroup>) o;
+                // A null or empty result shows the no-data view.
+                if (list != null && list.size() > 0) {
+                    allAdapter.setList(list);
+                    mDataBinding.rvImgAndVideoList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
+                } else {
+                    mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
+                    mDataBinding.tvImgAndVideoNoData.setVisibility(View.VISIBLE);
+                }
+            }
+        };
+        RxUtil.create(c);
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (isEdit) {
+            // A group and all its items are toggled together. The all-selected label is then
+            // recomputed over every group.
+            if (allAdapter.getItem(position).isSelected) {
+                allAdapter.getItem(position).isSelected = false;
+                List<MediaItem> mediaItems = allAdapter.getItem(position).items;
+                for (MediaItem item : mediaItems) {
+                    item.isSelected = false;
+                }
+            } else {
+                allAdapter.getItem(position).isSelected = true;
+                List<MediaItem> mediaItems = allAdapter.getItem(position).items;
+                for (MediaItem item : mediaItems) {
+                    item.isSelected = true;
+                }
+            }
+            allAdapter.notifyItemChanged(position);
+            isAll = true;
+            mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
+            List<MediaGroup> list = allAdapter.getValidData();
+            for (MediaGroup mediaGroup : list) {
+                if (!mediaGroup.isSelected) {
+                    isAll = false;
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.f_2;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+
+import a7.MediaSelector;
+
+import b8.TaskEmitter;
+
+import app.filepick.adapter.ImgAndVideoAdapter;
+
+import i7.MediaGroup;
+import i7.MediaItem;
+
+import i8.TaskSource.ResultEmitter;
+
+import app.binding.RecycleListBaseBinding;
+
+import k7.FileGroupScanner;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+import wech.hjzs.plnq.R;
+
+import z2.BaseQuickAdapter;
+
+/**
+ * Lets the user pick media groups or single files and returns the chosen paths to the caller under
+ * "ListPath" with RESULT_OK.
+ */
+public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
+
+    /**
+     * Paths of every checked item. It is rebuilt from the adapter after each change, so its size
+     * always matches the count shown in manageText.
+     */
+    private List<String> listPath = new ArrayList<>();
+    private ImgAndVideoAdapter allAdapter;
+
+    private void getData() {
+        showDialog(getString(R.string.get_data_ing));
+        RxUtil.create(new RxUtil.Callback<List<MediaGroup>>() {
+            @Override
+            public void doBackground(TaskEmitter<List<MediaGroup>> emitter) {
+                // The selection and the scan both run in doBackground. The grouped result is
+                // passed to accept, which is the only place the adapter and views are updated.
+                ArrayList<SelectMediaEntity> selectDocs = (ArrayList<SelectMediaEntity>) MediaSelector.select(mContext, 3);
+                ArrayList<String> tempPaths = new ArrayList<>();
+
+                // 把 SelectMediaEntity 的 path 转成 String
+                for (SelectMediaEntity entity : selectDocs) {
+                    tempPaths.add(entity.getPath());
+                }
+
+                // 调用扫描器
+                List<MediaGroup> list = FileGroupScanner.scan(tempPaths);
+
+                ((ResultEmitter) emitter).emit(list);
+            }
+
+            @Override
+            public void accept(List<MediaGroup> list) {
+                dismissDialog();
+
+                // A null or empty scan result shows the empty text in place of the list.
+                if (null != list && list.size() > 0) {
+                    allAdapter.setList(list);
+                    mDataBinding.recycleList.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
+                } else {
+                    mDataBinding.recycleList.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+    private void getPermission() {
+        f_2 request = new f_2(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        request.c = new f_2.d_2() {
+            @Override
+            public void callback(boolean b, List<String> list, List<String> list1, List<String> list2) {
+                // When the first flag is false, both the list and the empty text stay hidden. Data
+                // is loaded only when the flag is true.
+                if (!b) {
+                    mDataBinding.recycleList.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
+                } else {
+                    getData();
+                }
+            }
+        };
+        request.e();
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_import_file;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.backText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.manageText.setOnClickListener(this);
+
+        mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        allAdapter = new ImgAndVideoAdapter();
+        mDataBinding.recycleList.setAdapter(allAdapter);
+
+        allAdapter.setOnItemClickListener(this);
+
+        // selectMode must be set before any item is checked so rows can show their check state.
+        allAdapter.selectMode = true;
+        allAdapter.listener = new ImgAndVideoAdapter.PathSelectListener() {
+            @Override
+            public void onPathSelected(String path) {
+                // The list is recounted from every group rather than patched with the single path
+                // passed in. This keeps it correct after whole-group toggles.
+                listPath.clear();
+
+                // 遍历所有 MediaGroup
+                for (MediaGroup group : allAdapter.getValidData()) {
+                    for (MediaItem item : group.items) {
+                        // 保存所有勾选文件的路径
+                        if (item.checked) {
+                            listPath.add(item.path);
+                        }
+                    }
+                }
+
+                // The label ends with the count and a closing bracket. For example, three checked
+                // files append "3)".
+                mDataBinding.manageText.setText(getString(R.string.import_def2) + listPath.size() + ")");
+            }
+        };
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.tvImportFileStart) {
+            // An empty selection shows a toast and keeps the screen open. Nothing is returned.
+            if (listPath.size() == 0) {
+                ToastUtils.b(R.string.please_import_file);
+            } else {
+                Intent intent = new Intent();
+                // listPath is an ArrayList, so the cast to Serializable holds.
+                intent.putExtra("ListPath", (Serializable) listPath);
+                setResult(Activity.RESULT_OK, intent);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Tapping a group flips its selected flag and forces every item in it to match. Items
+        // checked one by one are overwritten.
+        if (allAdapter.getItem(position).selected) {
+            allAdapter.getItem(position).selected = false;
+            for (MediaItem item : allAdapter.getItem(position).items) {
+                item.checked = false;
+            }
+        } else {
+            allAdapter.getItem(position).selected = true;
+            for (MediaItem item : allAdapter.getItem(position).items) {
+                item.checked = true;
+            }
+        }
+
+        allAdapter.notifyItemChanged(position);
+
+        // 保存最新的结果
+        listPath.clear();
+        for (MediaGroup group : allAdapter.getValidData()) {
+            for (MediaItem item : group.items) {
+                if (item.checked) {
+                    listPath.add(item.path);
+                }
+            }
+        }
+
+        mDataBinding.manageText.setText(getString(R.string.import_def2) + listPath.size() + ")");
+    }
+
+}
