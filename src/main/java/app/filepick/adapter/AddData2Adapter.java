@@ -39,7 +39,7 @@ public class AddData2Adapter extends StkProviderMultiAdapter<String> {
         public void convert(BaseViewHolder baseViewHolder, String path) {
             // Always visible here, since no row in this adapter is an add button.
             baseViewHolder.getView(R.id.ivAddData2ItemLog).setVisibility(View.VISIBLE);
-            Glide.with(getContext()).b().load(path).into((ImageView) baseViewHolder.getView(R.id.ivAddData2ItemImg));
+            Glide.with(getContext()).load(path).into((ImageView) baseViewHolder.getView(R.id.ivAddData2ItemImg));
         }
     }
 }

@@ -48,7 +48,7 @@ public class AddDataAdapter extends StkProviderMultiAdapter<String> {
                 baseViewHolder.setImageResource(R.id.ivAddDataItemImg, R.drawable.atianjiatup);
             } else {
                 baseViewHolder.getView(R.id.ivAddDataItemLog).setVisibility(View.VISIBLE);
-                Glide.with(getContext()).b().load(path).into((ImageView) baseViewHolder.getView(R.id.ivAddDataItemImg));
+                Glide.with(getContext()).load(path).into((ImageView) baseViewHolder.getView(R.id.ivAddDataItemImg));
             }
 
         }

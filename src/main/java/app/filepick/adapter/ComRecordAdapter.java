@@ -5,8 +5,8 @@ import bean.FileBean;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.g_2;
-import d1.x_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -15,7 +15,7 @@ import wech.hjzs.plnq.R;
 
 /**
  * One row per FileBean. When selectMode is on, the trailing icon becomes a check mark showing
- * FileBean.selected.
+ * FileBean.isSelected.
  */
 public class ComRecordAdapter extends StkProviderMultiAdapter<FileBean> {
 
@@ -42,7 +42,7 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileBean> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, FileBean fileBean) {
             // icon by file extension
-            String extension = g_2.i(fileBean.path);
+            String extension = FileUtils.getFileExtension(fileBean.path);
             // Matching ignores case and covers both old and new Office extensions. Any other
             // extension, including an empty one, gets the generic awenjianbao icon.
             baseViewHolder.setImageResource(R.id.ivComRecordItemIcon, extension.equalsIgnoreCase("pdf") ?
@@ -53,14 +53,14 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileBean> {
                                     extension.equalsIgnoreCase("rar") ? R.drawable.arar :
                                             extension.equalsIgnoreCase("zip") ? R.drawable.azif : R.drawable.awenjianbao);
             baseViewHolder.setText(R.id.tvComRecordItemName, fileBean.name);
-            // The description is the date from g_2.j in yyyy/MM/dd form, then two spaces, then
+            // The description is the modified date in yyyy/MM/dd form, then two spaces, then
             // fileBean.extra as stored.
-            baseViewHolder.setText(R.id.tvComRecordItemDesc, x_2.f(g_2.j(fileBean.path), "yyyy/MM/dd") + "  " + fileBean.extra);
+            baseViewHolder.setText(R.id.tvComRecordItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(fileBean.path), "yyyy/MM/dd") + "  " + fileBean.extra);
             // Outside select mode the same view shows awenjianchul instead of a check state, so
             // toggling selectMode needs visible rows rebound.
             if (selectMode) {
                 baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.aweixzp);
-                if (fileBean.selected) {
+                if (fileBean.isSelected) {
                     baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.axzp);
                 } else {
                     baseViewHolder.setImageResource(R.id.ivComRecordItemInfo, R.drawable.aweixzp);

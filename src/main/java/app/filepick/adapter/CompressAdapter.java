@@ -8,7 +8,7 @@ import bean.CompressBean;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.g_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -40,7 +40,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressBean> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, CompressBean compressBean) {
             // icon by file extension
-            String extension = g_2.i(compressBean.path);
+            String extension = FileUtils.getFileExtension(compressBean.path);
             // Matching ignores case; unlisted or empty extensions fall through to the generic
             // awenjianbao icon.
             baseViewHolder.setImageResource(R.id.ivCompressItemImg, extension.equalsIgnoreCase("pdf") ?

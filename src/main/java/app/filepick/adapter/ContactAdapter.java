@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.u_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.bean.ContactInfo;
 
-import util.PinyinHelper;
+import util.PinyinUtil;
 
 import wech.hjzs.plnq.R;
 
@@ -43,7 +43,7 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
             // Only the first character of the name is used, so names must be non-empty. It feeds
             // both the letter header and tvContactItemName1.
             String name = info.getName().charAt(0) + "";
-            baseViewHolder.setText(R.id.tvContactItemLetter, u_2.a(PinyinHelper.toPinyin(name)));
+            baseViewHolder.setText(R.id.tvContactItemLetter, StringUtils.upperFirstLetter(PinyinUtil.toPinyin(name)));
             baseViewHolder.setText(R.id.tvContactItemName1, name);
             baseViewHolder.setText(R.id.tvContactItemName, info.getName());
             baseViewHolder.setText(R.id.tvContactItemNumber, info.getPhone());
@@ -53,7 +53,7 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
                 baseViewHolder.setImageResource(R.id.ivContactItemSel, R.drawable.aweixzp);
             }
             // the letter header is shown only for the first contact of each initial
-            String firstLetter = PinyinHelper.toPinyin(name).substring(0, 1);
+            String firstLetter = PinyinUtil.toPinyin(name).substring(0, 1);
             // Row 0 always shows its header. Later rows show it only when their initial differs
             // from the row above, so two names with the same initial share one header.
             if (baseViewHolder.getAdapterPosition() == 0) {
@@ -62,7 +62,7 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
                 // Compares against the previous row's data, so inserting or removing a row changes
                 // the next row's header and needs that row rebound too.
                 String name2 = getAdapter().getItem(baseViewHolder.getAdapterPosition() - 1).getName().charAt(0) + "";
-                if (firstLetter.equals(PinyinHelper.toPinyin(name2).substring(0, 1))) {
+                if (firstLetter.equals(PinyinUtil.toPinyin(name2).substring(0, 1))) {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.GONE);
                 } else {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.VISIBLE);

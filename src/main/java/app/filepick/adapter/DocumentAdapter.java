@@ -5,9 +5,9 @@ import bean.DocumentBean;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.d_2;
-import d1.g_2;
-import d1.x_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -43,7 +43,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocumentBean> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, DocumentBean documentBean) {
             // icon by file extension
-            String extension = g_2.i(documentBean.path);
+            String extension = FileUtils.getFileExtension(documentBean.path);
             // Matching ignores case and covers both old and new Office extensions; anything else,
             // including an empty extension, gets awenjianbao.
             baseViewHolder.setImageResource(R.id.ivDocumentItemIcon, extension.equalsIgnoreCase("pdf") ?
@@ -54,9 +54,9 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocumentBean> {
                                     extension.equalsIgnoreCase("rar") ? R.drawable.arar :
                                             extension.equalsIgnoreCase("zip") ? R.drawable.azif : R.drawable.awenjianbao);
             baseViewHolder.setText(R.id.tvDocumentItemName, documentBean.name);
-            // The description is the date from g_2.j in yyyy/MM/dd form, then two spaces, then the
-            // size as formatted by d_2.a with argument 1.
-            baseViewHolder.setText(R.id.tvDocumentItemDesc, x_2.f(g_2.j(documentBean.path), "yyyy/MM/dd") + "  " + d_2.a(documentBean.size, 1));
+            // The description is the modified date in yyyy/MM/dd form, then two spaces, then the
+            // size as formatted by ConvertUtils.byte2FitMemorySize with precision 1.
+            baseViewHolder.setText(R.id.tvDocumentItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(documentBean.path), "yyyy/MM/dd") + "  " + ConvertUtils.byte2FitMemorySize(documentBean.size, 1));
             if (selectMode) {
                 baseViewHolder.setImageResource(R.id.ivDocumentItemInfo, R.drawable.aweixzp);
                 if (documentBean.selected) {

@@ -3,7 +3,7 @@ package app.filepick.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.FileItem;
-import rx.TaskEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -30,7 +30,7 @@ public class DurationLoadCallback implements RxUtil.Callback<String> {
     }
 
     @Override
-    public void doBackground(TaskEmitter<String> taskEmitter) {
+    public void doBackground(ObservableEmitter<String> taskEmitter) {
         // The duration lookup runs in doBackground. Its single emitted string is what accept
         // receives.
         String time = TimeUtil.getMmss(MediaUtil.getDuration(file.path));

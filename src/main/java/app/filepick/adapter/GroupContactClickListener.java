@@ -2,19 +2,17 @@ package app.filepick.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import flc.ast.activity.TranRecordActivity;
-
 import bean.RecordGroup;
-import listener.OnItemClickListener;
-import quickadapter.BaseQuickAdapter;
 import stark.common.basic.bean.ContactInfo;
 
 import wech.hjzs.plnq.R;
 
 /**
- * Toggles one contact's selection, recomputes the group's allSelected flag and header icon, then
+ * Toggles one contact's selection, recomputes the group's selected flag and header icon, then
  * notifies the selection listener.
  */
 public class GroupContactClickListener implements OnItemClickListener {
@@ -41,15 +39,15 @@ public class GroupContactClickListener implements OnItemClickListener {
 
         // Starts as all selected, and any unselected contact clears it. An empty contact list
         // leaves the group marked as all selected.
-        group.allSelected = true;
+        group.selected = true;
         holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
         for (ContactInfo item1 : group.contacts) {
             if (!item1.isSelected()) {
-                group.allSelected = false;
+                group.selected = false;
                 holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
             }
         }
 
-        ((TranRecordActivity.SelectListener) provider.getGroupAdapter().itemClickListener).onSelectCount("");
+        provider.getGroupAdapter().itemClickListener.onRecordSelected("");
     }
 }

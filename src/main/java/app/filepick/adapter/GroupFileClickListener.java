@@ -2,19 +2,17 @@ package app.filepick.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import flc.ast.activity.TranRecordActivity;
 
 import bean.FileItem;
 import bean.RecordGroup;
-import listener.OnItemClickListener;
-import quickadapter.BaseQuickAdapter;
 
 import wech.hjzs.plnq.R;
 
 /**
- * Toggles one file's selection, then recomputes the group's allSelected flag and header icon, and
+ * Toggles one file's selection, then recomputes the group's selected flag and header icon, and
  * reports the file's path.
  */
 public class GroupFileClickListener implements OnItemClickListener {
@@ -42,11 +40,11 @@ public class GroupFileClickListener implements OnItemClickListener {
 
         // Starts as all selected, and any unselected file clears it. An empty file list leaves it
         // true.
-        group.allSelected = true;
+        group.selected = true;
         holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
-        for (FileItem item1 : group.files) {
+        for (FileItem item1 : group.fileItems) {
             if (!item1.selected) {
-                group.allSelected = false;
+                group.selected = false;
                 holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
             }
         }
@@ -54,6 +52,6 @@ public class GroupFileClickListener implements OnItemClickListener {
         // This is the file's path whether the tap selected or deselected it.
         TranRecordGroupAdapter.OnRecordSelectListener listener = provider.getGroupAdapter().itemClickListener;
         String path = fileAdapter.getItem(position).path;
-        ((TranRecordActivity.SelectListener) listener).onSelectCount(path);
+        listener.onRecordSelected(path);
     }
 }

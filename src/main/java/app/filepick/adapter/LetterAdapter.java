@@ -36,7 +36,7 @@ public class LetterAdapter extends StkProviderMultiAdapter<LetterBean> {
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, LetterBean letterBean) {
-            baseViewHolder.setText(R.id.tvLetterItemText, letterBean.text);
+            baseViewHolder.setText(R.id.tvLetterItemText, letterBean.letter);
             // Both branches set a colour, since a recycled holder may still carry the other state.
             if (letterBean.selected) {
                 baseViewHolder.setTextColor(R.id.tvLetterItemText, Color.parseColor("#00CE7F"));

@@ -3,9 +3,9 @@ package app.filepick.adapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.d_2;
-import d1.g_2;
-import d1.x_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -42,9 +42,9 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, AudioBean audioBean) {
             baseViewHolder.setText(R.id.tvMusicItemName, audioBean.getName());
-            // Same format as DocumentAdapter: the date from g_2.j as yyyy/MM/dd, two spaces, then
-            // the size as formatted by d_2.a with argument 1.
-            baseViewHolder.setText(R.id.tvMusicItemDesc, x_2.f(g_2.j(audioBean.getPath()), "yyyy/MM/dd") + "  " + d_2.a(audioBean.getSize(), 1));
+            // Same format as DocumentAdapter: the modified date as yyyy/MM/dd, two spaces, then
+            // the size as formatted by ConvertUtils.byte2FitMemorySize with precision 1.
+            baseViewHolder.setText(R.id.tvMusicItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd") + "  " + ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 1));
             if (selectMode) {
                 baseViewHolder.setImageResource(R.id.ivMusicItemInfo, R.drawable.aweixzp);
                 if (audioBean.isSelected()) {

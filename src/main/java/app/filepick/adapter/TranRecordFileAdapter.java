@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.FileUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.FileItem;
-import provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.RxUtil;
-import util.FileNameUtil;
 
 import wech.hjzs.plnq.R;
 
@@ -44,7 +44,7 @@ public class TranRecordFileAdapter extends StkProviderMultiAdapter<FileItem> {
             // Every item gets a Glide thumbnail from its path, pictures and other media alike.
             Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivTRI1ItemImg));
             // Pictures have no duration; other media load theirs in the background
-            String extension = FileNameUtil.getExtension(item.path);
+            String extension = FileUtils.getFileExtension(item.path);
             // Only png, jpg and jpeg, compared without case, count as pictures. Any other
             // extension gets a duration lookup.
             if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 import bean.FileItem;
 import bean.RecordGroup;
-import provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.bean.ContactInfo;
@@ -26,8 +26,8 @@ import wech.hjzs.plnq.R;
 public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup> {
 
     /**
-     * Click listeners on the nested lists cast this to TranRecordActivity.SelectListener and call
-     * it. It must hold such an object before any item is tapped.
+     * Click listeners on the nested lists call it. It must hold such an object before any item is
+     * tapped.
      */
     public OnRecordSelectListener itemClickListener;
 
@@ -41,6 +41,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
      * Notified when the selection of an item inside a group changes.
      */
     public interface OnRecordSelectListener {
+        void onRecordSelected(String path);
     }
 
     public class TranRecordGroupProvider extends BaseItemProvider {
@@ -72,7 +73,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
             if (selectMode) {
                 helper.getView(R.id.ivTranRecordItemSel).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tvTranRecordItemNum).setVisibility(View.GONE);
-                if (item.allSelected) {
+                if (item.selected) {
                     helper.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
                 } else {
                     helper.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
@@ -83,11 +84,11 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
             }
 
             StkRecycleView rvList1 = helper.getView(R.id.rvTranRecordItemList1);
-            List<FileItem> files = item.files;
+            List<FileItem> files = item.fileItems;
             // The count text is set only here and at the contact branch. If both lists are
             // non-empty the contact count wins, and if both are empty the text is left untouched.
             if (files != null && files.size() > 0) {
-                helper.setText(R.id.tvTranRecordItemNum, item.files.size() + getContext().getString(R.string.file_text2));
+                helper.setText(R.id.tvTranRecordItemNum, item.fileItems.size() + getContext().getString(R.string.file_text2));
                 rvList1.setVisibility(View.VISIBLE);
                 helper.getView(R.id.tvTranRecordItemLine).setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are built on every bind of this row.
@@ -97,7 +98,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
                 rvList1.setAdapter(fileAdapter);
                 // Set before setList so the first draw of the items already uses the current mode.
                 fileAdapter.selectMode = selectMode;
-                fileAdapter.setList(item.files);
+                fileAdapter.setList(item.fileItems);
                 // The listener keeps this holder so it can update the header checkbox of the row
                 // it was bound with.
                 fileAdapter.setOnItemClickListener(new GroupFileClickListener(this, fileAdapter, item, helper));

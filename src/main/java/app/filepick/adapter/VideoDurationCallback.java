@@ -1,6 +1,6 @@
 package app.filepick.adapter;
 
-import b8.c_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import bean.MediaItem;
 
@@ -27,9 +27,9 @@ class VideoDurationCallback implements RxUtil.Callback<String> {
     }
 
     @Override
-    public void doBackground(c_2 emitter) {
+    public void doBackground(ObservableEmitter<String> emitter) {
         String duration = TimeUtil.getMmss(MediaUtil.getDuration(item.path));
-        ((i8.b_2.a_2) emitter).d(duration);
+        emitter.onNext(duration);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d1.k_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -47,7 +47,7 @@ public class VideoItemAdapter extends StkProviderMultiAdapter<MediaItem> {
         public void convert(BaseViewHolder baseViewHolder, MediaItem item) {
             Glide.with(getContext()).load(item.path).into((ImageView) baseViewHolder.getView(R.id.ivIAVIItemImg));
             // images have no length; videos load their duration in the background
-            if (k_2.b(item.path)) {
+            if (ImageUtils.isImage(item.path)) {
                 baseViewHolder.getView(R.id.tvIAVIItemLength).setVisibility(View.GONE);
             } else {
                 // Each bind of a non-image row starts a fresh duration lookup. The label keeps its
