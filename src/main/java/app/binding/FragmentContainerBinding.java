@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import base.ContainerBaseBinding;
-
 /**
  * Binds a layout whose root is itself the FrameLayout container.
  */

@@ -22,8 +22,8 @@ public abstract class RecycleListBaseBinding extends ViewDataBinding {
   public RecycleListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     , stark.common.basic.view.container.StkRecycleView recycleList
     , android.widget.TextView backText
-    , android.widget.TextView manageText
     , android.widget.TextView noDataText
+    , android.widget.TextView manageText
     ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backText = backText;

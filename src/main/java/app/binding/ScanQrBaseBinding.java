@@ -1,9 +1,20 @@
 package app.binding;
 
 /**
- * The constructor only forwards the component, root and field count to the superclass.
+ * Views of the scan layout, each final and set once in the constructor.
  */
 public abstract class ScanQrBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView backButton;
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView torchButton;
+    @androidx.annotation.NonNull
+    public final android.view.SurfaceView surfaceView;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView titleView;
+    @androidx.annotation.NonNull
+    public final com.king.zxing.ViewfinderView viewfinderView;
 
     public ScanQrBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView backButton
@@ -13,6 +24,11 @@ public abstract class ScanQrBaseBinding extends androidx.databinding.ViewDataBin
         , com.king.zxing.ViewfinderView viewfinderView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.torchButton = torchButton;
+        this.surfaceView = surfaceView;
+        this.titleView = titleView;
+        this.viewfinderView = viewfinderView;
     }
 
 
