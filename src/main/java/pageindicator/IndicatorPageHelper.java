@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import commonnavigator.CommonPagerNavigator;
-import model.PositionData;
-import titles.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.PagerTitleView;
 
 /**
  * Tracks the enter and leave state of each page and forwards it to the PagerTitleView children of

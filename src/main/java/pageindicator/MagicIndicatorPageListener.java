@@ -2,8 +2,8 @@ package pageindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import abs.IPagerNavigator;
-import commonnavigator.CommonPagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonPagerNavigator;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
