@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import util.PathUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 
@@ -105,7 +105,7 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
                         }
                     }
                 } else {
-                    if (PathUtil.isImage(path)) {
+                    if (ImageUtils.isImage(path)) {
                         PreviewImgActivity.isRecord = false;
                         PreviewImgActivity.imgPath = path;
                         startActivity(PreviewImgActivity.class);
@@ -346,7 +346,8 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
                     for (int j = 0; j < list.get(i).items.size(); j++) {
                         for (int k = 0; k < listPath.size(); k++) {
                             if (list.get(i).items.get(j).path.equals(listPath.get(k))) {
-                                list.get(i).items.remove(j);
+                                list.get(i).items.remove(j--);
+                                break;
                             }
                         }
                     }

@@ -25,7 +25,7 @@ import app.filepick.adapter.AlbumAdapter;
 import bean.Album;
 import bean.AlbumItem;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import util.IdUtil;
 
@@ -40,7 +40,7 @@ import stark.common.basic.view.container.StkRecycleView;
 
 import wech.hjzs.plnq.R;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
     public static boolean isAdd;
@@ -65,14 +65,14 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
         ArrayList newAlbums = new ArrayList();
         Album album = new Album(IdUtil.newId(), isPrivacy, name, items);
         newAlbums.add(album);
-        List list = (List) SPUtil.getObject(mContext, new GenericTypeHolder<List<Album>>() {}.getType());
+        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {}.getType());
         // Appends to the stored album list, or starts a new list when none is stored yet, so
         // existing albums are kept.
         if (list != null && list.size() > 0) {
             list.addAll(newAlbums);
-            SPUtil.putObject(mContext, list, new GenericTypeHolder<List<Album>>() {}.getType());
+            SPUtil.putObject(mContext, list, new TypeToken<List<Album>>() {}.getType());
         } else {
-            SPUtil.putObject(mContext, newAlbums, new GenericTypeHolder<List<Album>>() {}.getType());
+            SPUtil.putObject(mContext, newAlbums, new TypeToken<List<Album>>() {}.getType());
         }
         // After 500 ms, closes the progress dialog and opens the details screen for the new album.
         new Handler().postDelayed(new Runnable() {
@@ -113,7 +113,7 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
     private void addToAlbum(String albumId) {
         comClose.setEnabled(false);
         myAddComDialog.show();
-        List list = (List) SPUtil.getObject(mContext, new GenericTypeHolder<List<Album>>() {
+        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (Object object : list) {
@@ -135,7 +135,7 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
                     album.items = newItems;
                 }
             }
-            SPUtil.putObject(mContext, list, new GenericTypeHolder<List<Album>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<Album>>() {
             }.getType());
         }
         new Handler().postDelayed(new Runnable() {
@@ -178,7 +178,7 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
      */
     private void getAlbumData() {
         listShow.clear();
-        List list = (List) SPUtil.getObject(mContext, new GenericTypeHolder<List<Album>>() {
+        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (list != null && list.size() > 0)
             for (Object object : list) {
@@ -187,31 +187,31 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
             }
         if (listShow.size() > 0) {
             albumAdapter.setList(listShow);
-            mDataBinding.rvAlbumLibList.setVisibility(View.VISIBLE);
-            mDataBinding.albumLibEmptyView.setVisibility(View.GONE);
+            mDataBinding.fileList.setVisibility(View.VISIBLE);
+            mDataBinding.noDataView.setVisibility(View.GONE);
         } else {
-            mDataBinding.rvAlbumLibList.setVisibility(View.GONE);
-            mDataBinding.albumLibEmptyView.setVisibility(View.VISIBLE);
+            mDataBinding.fileList.setVisibility(View.GONE);
+            mDataBinding.noDataView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void initData() {
-        mDataBinding.tvAlbumLibTitle.setText(isPrivacy ? R.string.privacy_album : R.string.album_lib);
+        mDataBinding.backView.setText(isPrivacy ? R.string.privacy_album : R.string.album_lib);
     }
 
     @Override
     public void initView() {
-        mDataBinding.tvAlbumLibTitle.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.ivAlbumLibAdd.setOnClickListener(this);
-        mDataBinding.rvAlbumLibList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.addButton.setOnClickListener(this);
+        mDataBinding.fileList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.rvAlbumLibList.setAdapter(albumAdapter);
+        mDataBinding.fileList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.selectMode = isPrivacy;
         createDialog();
@@ -250,13 +250,13 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
             case R.id.ivDialogCreateRight:
                 String name = createName.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.b(R.string.please_input_album_name);
+                    ToastUtils.showShort(R.string.please_input_album_name);
                     return;
                 }
                 // A size of 1 means only the placeholder is present, so no file has been picked
                 // yet.
                 if (listSel.size() <= 1) {
-                    ToastUtils.b(R.string.please_import_file);
+                    ToastUtils.showShort(R.string.please_import_file);
                     return;
                 }
                 myCreateDialog.dismiss();
@@ -271,7 +271,7 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseListAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == albumAdapter) {
             // When isAdd is set, tapping an album merges listPath into it instead of opening it.
             if (isAdd) {

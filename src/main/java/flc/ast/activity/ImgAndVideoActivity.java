@@ -25,15 +25,13 @@ import bean.MediaItem;
 
 import app.binding.ImgAndVideoBaseBinding;
 
-import grouping.FileGroupScanner;
+import helper.FileGroupScanner;
 
-import media.MediaSelector;
+import com.stark.picselect.MediaSelector;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import rxbase.TaskEmitter;
-
-import rxcreate.CreateTask;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +134,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                     mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
                     List<MediaGroup> list = allAdapter.getValidData();
                     for (MediaGroup mediaGroup : list) {
-                        if (!mediaGroup.isSelected) {
+                        if (!mediaGroup.selected) {
                             isAll = false;
                             mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
                         }
@@ -171,10 +169,10 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                     isAll = !isAll;
                     List<MediaGroup> list = allAdapter.getValidData();
                     for (MediaGroup mediaGroup : list) {
-                        mediaGroup.isSelected = isAll;
+                        mediaGroup.selected = isAll;
                         List<MediaItem> mediaItems = mediaGroup.items;
                         for (MediaItem item : mediaItems) {
-                            item.isSelected = isAll;
+                            item.selected = isAll;
                         }
                     }
                     allAdapter.notifyDataSetChanged();
@@ -200,14 +198,14 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                 for (MediaGroup mediaGroup : list2) {
                     List<MediaItem> mediaItems = mediaGroup.items;
                     for (MediaItem item : mediaItems) {
-                        if (item.isSelected) {
+                        if (item.selected) {
                             listPath.add(item.path);
                         }
                     }
                 }
 
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.show();
@@ -218,14 +216,14 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                 for (MediaGroup mediaGroup : list3) {
                     List<MediaItem> mediaItems = mediaGroup.items;
                     for (MediaItem item : mediaItems) {
-                        if (item.isSelected) {
+                        if (item.selected) {
                             listPath.add(item.path);
                         }
                     }
                 }
 
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_add_file);
+                    ToastUtils.showShort(R.string.please_sel_add_file);
                     return;
                 }
                 myAddDialog.show();
@@ -267,10 +265,10 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
         isAll = false;
         List<MediaGroup> list4 = allAdapter.getValidData();
         for (MediaGroup mediaGroup : list4) {
-            mediaGroup.isSelected = false;
+            mediaGroup.selected = false;
             List<MediaItem> mediaItems = mediaGroup.items;
             for (MediaItem item : mediaItems) {
-                item.isSelected = false;
+                item.selected = false;
             }
         }
         isEdit = false;
@@ -287,19 +285,19 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
 
         RxUtil.Callback c = new RxUtil.Callback() {
             @Override
-            public void doBackground(TaskEmitter e) {
+            public void doBackground(ObservableEmitter e) {
                 for (int i = 0; i < listPath.size(); i++) {
                     // Runs off the main thread. The row count returned by delete is ignored, and
                     // the list is reloaded afterwards whatever was removed.
                     mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, listPath.get(i)), null, null);
                 }
-                ((CreateTask.Emitter) e).emit(Boolean.TRUE);
+                e.onNext(Boolean.TRUE);
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         };
@@ -315,8 +313,8 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
     }
 
     private void getPermission() {
-        PermissionUtils permissionUtils = new PermissionUtils(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        permissionUtils.c = new PermissionUtils.SingleCallback() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionUtils.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (!isAllGranted) {
@@ -327,25 +325,25 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                     getData();
                 }
             }
-        };
-        permissionUtils.e();
+        });
+        permissionUtils.request();
     }
 
     private void getData() {
         RxUtil.Callback c = new RxUtil.Callback() {
             @Override
-            public void doBackground(TaskEmitter e) {
+            public void doBackground(ObservableEmitter e) {
                 final ArrayList<String> list = new ArrayList<>();
                 // media type: 2 for videos, 1 for images
-                ArrayList<SelectMediaEntity> videoA = (ArrayList<SelectMediaEntity>) MediaSelector.getMediaList(mContext, isVideo ? 2 : 1);
+                ArrayList<SelectMediaEntity> videoA = (ArrayList<SelectMediaEntity>) MediaSelector.selectMedia(mContext, isVideo ? 2 : 1);
                 for (SelectMediaEntity selectMediaEntity : videoA) {
                     list.add(selectMediaEntity.getPath());
                 }
 
                 // Paths are grouped before emitting, and the adapter shows groups, not single
                 // items.
-                List<MediaGroup> images = FileGroupScanner.groupPaths(list);
-                ((CreateTask.Emitter) e).emit(images);
+                List<MediaGroup> images = FileGroupScanner.scan(list);
+                e.onNext(images);
             }
 
             @Override
@@ -370,17 +368,17 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
         if (isEdit) {
             // A group and all its items are toggled together. The all-selected label is then
             // recomputed over every group.
-            if (allAdapter.getItem(position).isSelected) {
-                allAdapter.getItem(position).isSelected = false;
+            if (allAdapter.getItem(position).selected) {
+                allAdapter.getItem(position).selected = false;
                 List<MediaItem> mediaItems = allAdapter.getItem(position).items;
                 for (MediaItem item : mediaItems) {
-                    item.isSelected = false;
+                    item.selected = false;
                 }
             } else {
-                allAdapter.getItem(position).isSelected = true;
+                allAdapter.getItem(position).selected = true;
                 List<MediaItem> mediaItems = allAdapter.getItem(position).items;
                 for (MediaItem item : mediaItems) {
-                    item.isSelected = true;
+                    item.selected = true;
                 }
             }
             allAdapter.notifyItemChanged(position);
@@ -388,7 +386,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
             mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
             List<MediaGroup> list = allAdapter.getValidData();
             for (MediaGroup mediaGroup : list) {
-                if (!mediaGroup.isSelected) {
+                if (!mediaGroup.selected) {
                     isAll = false;
                     mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
                 }

@@ -8,25 +8,23 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 
-import a7.MediaSelector;
+import com.stark.picselect.MediaSelector;
 
-import b8.TaskEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.filepick.adapter.ImgAndVideoAdapter;
 
-import i7.MediaGroup;
-import i7.MediaItem;
-
-import i8.TaskSource.ResultEmitter;
+import bean.MediaGroup;
+import bean.MediaItem;
 
 import app.binding.RecycleListBaseBinding;
 
-import k7.FileGroupScanner;
+import helper.FileGroupScanner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +34,7 @@ import stark.common.basic.utils.RxUtil;
 
 import wech.hjzs.plnq.R;
 
-import z2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lets the user pick media groups or single files and returns the chosen paths to the caller under
@@ -55,10 +53,10 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         showDialog(getString(R.string.get_data_ing));
         RxUtil.create(new RxUtil.Callback<List<MediaGroup>>() {
             @Override
-            public void doBackground(TaskEmitter<List<MediaGroup>> emitter) {
+            public void doBackground(ObservableEmitter<List<MediaGroup>> emitter) {
                 // The selection and the scan both run in doBackground. The grouped result is
                 // passed to accept, which is the only place the adapter and views are updated.
-                ArrayList<SelectMediaEntity> selectDocs = (ArrayList<SelectMediaEntity>) MediaSelector.select(mContext, 3);
+                ArrayList<SelectMediaEntity> selectDocs = (ArrayList<SelectMediaEntity>) MediaSelector.selectMedia(mContext, 3);
                 ArrayList<String> tempPaths = new ArrayList<>();
 
                 // 把 SelectMediaEntity 的 path 转成 String
@@ -69,7 +67,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
                 // 调用扫描器
                 List<MediaGroup> list = FileGroupScanner.scan(tempPaths);
 
-                ((ResultEmitter) emitter).emit(list);
+                emitter.onNext(list);
             }
 
             @Override
@@ -89,8 +87,8 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         });
     }
     private void getPermission() {
-        f_2 request = new f_2(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        request.c = new f_2.d_2() {
+        PermissionUtils request = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean b, List<String> list, List<String> list1, List<String> list2) {
                 // When the first flag is false, both the list and the empty text stay hidden. Data
@@ -102,8 +100,8 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
                     getData();
                 }
             }
-        };
-        request.e();
+        });
+        request.request();
     }
 
     @Override
@@ -145,7 +143,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
                 for (MediaGroup group : allAdapter.getValidData()) {
                     for (MediaItem item : group.items) {
                         // 保存所有勾选文件的路径
-                        if (item.checked) {
+                        if (item.selected) {
                             listPath.add(item.path);
                         }
                     }
@@ -163,7 +161,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         if (v.getId() == R.id.tvImportFileStart) {
             // An empty selection shows a toast and keeps the screen open. Nothing is returned.
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_import_file);
+                ToastUtils.showShort(R.string.please_import_file);
             } else {
                 Intent intent = new Intent();
                 // listPath is an ArrayList, so the cast to Serializable holds.
@@ -181,12 +179,12 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         if (allAdapter.getItem(position).selected) {
             allAdapter.getItem(position).selected = false;
             for (MediaItem item : allAdapter.getItem(position).items) {
-                item.checked = false;
+                item.selected = false;
             }
         } else {
             allAdapter.getItem(position).selected = true;
             for (MediaItem item : allAdapter.getItem(position).items) {
-                item.checked = true;
+                item.selected = true;
             }
         }
 
@@ -196,7 +194,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         listPath.clear();
         for (MediaGroup group : allAdapter.getValidData()) {
             for (MediaItem item : group.items) {
-                if (item.checked) {
+                if (item.selected) {
                     listPath.add(item.path);
                 }
             }

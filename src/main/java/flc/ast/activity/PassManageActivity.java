@@ -45,13 +45,13 @@ public class PassManageActivity extends BaseAc<PassManageBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivPassManageBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.llPassManageUpDate.setOnClickListener(this);
+        mDataBinding.upDateLayout.setOnClickListener(this);
 
         forgetPasswordDialog();
     }
@@ -63,7 +63,7 @@ public class PassManageActivity extends BaseAc<PassManageBaseBinding> {
                 // The reset dialog is offered only once a password has been set. Otherwise the
                 // user is sent to privacy settings.
                 if (!SPUtil.getBoolean(mContext, "isHavePassword", false)) {
-                    ToastUtils.b(R.string.please_goto_privacy_set_pw);
+                    ToastUtils.showShort(R.string.please_goto_privacy_set_pw);
                 } else {
                     // Cleared on every open so that earlier input does not carry over.
                     dialogForgetAnswer.setText("");
@@ -80,29 +80,29 @@ public class PassManageActivity extends BaseAc<PassManageBaseBinding> {
                 // passwords at least 6 characters, both equal, then answer equal to the stored
                 // one. Only after all pass is "myPassword" overwritten.
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 // An empty field is rejected by length as well. A 5-character entry is rejected
                 // and a 6-character entry accepted.
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                     return;
                 }
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-                    ToastUtils.b(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                     return;
                 }
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.b(R.string.update_password_suc);
+                ToastUtils.showShort(R.string.update_password_suc);
                 myForgetPasswordDialog.dismiss();
                 break;
         }

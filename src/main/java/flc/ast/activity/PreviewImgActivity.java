@@ -11,10 +11,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 
 import app.binding.ImageZoomBaseBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.UriUtil;
@@ -49,19 +52,19 @@ public class PreviewImgActivity extends BaseAc<ImageZoomBaseBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        com.bumptech.glide.b_2.b(this).f.h(this).e(imgPath).y(mDataBinding.ivPreviewImg);
-        mDataBinding.tvPreviewImgDelete.setVisibility(isRecord ? View.GONE : View.VISIBLE);
+        Glide.with(this).load(imgPath).into(mDataBinding.zoomImage);
+        mDataBinding.text.setVisibility(isRecord ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void initView() {
-        mDataBinding.ivPreviewImgBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.tvPreviewImgDelete.setOnClickListener(this);
+        mDataBinding.text.setOnClickListener(this);
         deleteDialog();
     }
 
@@ -104,19 +107,19 @@ public class PreviewImgActivity extends BaseAc<ImageZoomBaseBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback() {
             @Override
-            public void doBackground(b8.c_2 emitter) {
+            public void doBackground(ObservableEmitter emitter) {
                 // Deletion goes through the ContentResolver, so the path must map to a content Uri
                 // through path2Uri.
                 mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, imgPath),
                         null,
                         null);
-                ((i8.b_2.a_2) emitter).d(Boolean.TRUE);
+                emitter.onNext(Boolean.TRUE);
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // The preview closes once deletion finishes, because the shown file is gone.
                 finish();
             }

@@ -17,6 +17,8 @@ import flc.ast.BaseAc;
 
 import app.binding.VideoPreviewBaseBinding;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.UriUtil;
 
@@ -49,17 +51,17 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        mDataBinding.tvPreviewVideoDelete.setVisibility(isRecord ? View.GONE : View.VISIBLE);
-        mDataBinding.vvPreviewVideo.setVideoPath(videoPath);
+        mDataBinding.deleteView.setVisibility(isRecord ? View.GONE : View.VISIBLE);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows the first frame before playback starts.
-        mDataBinding.vvPreviewVideo.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
         //添加播放器监听
-        mDataBinding.vvPreviewVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // On completion the button shows the paused icon again, and the video rewinds to
                 // its first frame, ready to replay.
-                mDataBinding.ivPreviewVideoPlay.setImageResource(R.drawable.abof);
+                mDataBinding.playButton.setImageResource(R.drawable.abof);
                 mp.seekTo(1);
             }
         });
@@ -67,14 +69,14 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivPreviewVideoBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.tvPreviewVideoDelete.setOnClickListener(this);
-        mDataBinding.ivPreviewVideoPlay.setOnClickListener(this);
+        mDataBinding.deleteView.setOnClickListener(this);
+        mDataBinding.playButton.setOnClickListener(this);
 
         deleteDialog();
     }
@@ -92,20 +94,20 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
             case R.id.tvPreviewVideoDelete:
                 // Playback is paused before the confirmation dialog appears, and the icon is
                 // updated to match.
-                if (mDataBinding.vvPreviewVideo.isPlaying()) {
-                    mDataBinding.ivPreviewVideoPlay.setImageResource(R.drawable.abof);
-                    mDataBinding.vvPreviewVideo.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.playButton.setImageResource(R.drawable.abof);
+                    mDataBinding.videoView.pause();
                 }
                 myDeleteDialog.show();
                 break;
             case R.id.ivPreviewVideoPlay:
                 // The icon follows playback state: abof while paused, azant while playing.
-                if (mDataBinding.vvPreviewVideo.isPlaying()) {
-                    mDataBinding.ivPreviewVideoPlay.setImageResource(R.drawable.abof);
-                    mDataBinding.vvPreviewVideo.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.playButton.setImageResource(R.drawable.abof);
+                    mDataBinding.videoView.pause();
                 } else {
-                    mDataBinding.ivPreviewVideoPlay.setImageResource(R.drawable.azant);
-                    mDataBinding.vvPreviewVideo.start();
+                    mDataBinding.playButton.setImageResource(R.drawable.azant);
+                    mDataBinding.videoView.start();
                 }
                 break;
         }
@@ -134,19 +136,19 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback() {
             @Override
-            public void doBackground(b8.c_2 emitter) {
+            public void doBackground(ObservableEmitter emitter) {
                 // Deletion goes through the ContentResolver, so the path must map to a content Uri
                 // through path2Uri.
                 mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, videoPath),
                         null,
                         null);
-                ((i8.b_2.a_2) emitter).d(Boolean.TRUE);
+                emitter.onNext(Boolean.TRUE);
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // The preview closes once deletion finishes, because the shown file is gone.
                 finish();
             }

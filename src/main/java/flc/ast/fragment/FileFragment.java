@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import util.DateFormatUtil;
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.activity.AlbumLibActivity;
 import flc.ast.activity.DocumentActivity;
@@ -344,15 +344,15 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
         int percent = (int) ((internalMemory.getTotalBytes() - internalMemory.getAvailableBytes()) * 100.0F / internalMemory.getTotalBytes());
         mDataBinding.percentView.setText(percent + "");
         mDataBinding.storageProgress.setProgress(percent, 1000L);
-        mDataBinding.storageView.setText(FileSizeUtil.formatSize(useSpace, 0) + "/" + FileSizeUtil.formatSize(totalSpace, 0));
+        mDataBinding.storageView.setText(ConvertUtils.byte2FitMemorySize(useSpace, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSpace, 0));
     }
 
     @Override
     public void initData() {
         // Produces the year followed by the 年 character.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy" + "年");
-        String year = DateFormatUtil.format(simpleDateFormat);/*今天 年*/
-        String week = DateFormatUtil.getWeekDay(DateFormatUtil.now());/*今日星期*/
+        String year = TimeUtils.getNowString(simpleDateFormat);/*今天 年*/
+        String week = TimeUtils.getChineseWeek(TimeUtils.getNowMills());/*今日星期*/
         String s = getWeek(week);
         mDataBinding.dateView.setText(s + "  " + year);
     }
@@ -441,49 +441,49 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
                 // passwords equal, then answer matches the stored one. The first failure shows its
                 // toast and stops.
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                     return;
                 }
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 // Comparison is exact and case-sensitive against the saved answer. With nothing
                 // saved, only an empty answer would match, and that was already rejected above.
                 if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-                    ToastUtils.b(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                     return;
                 }
 
                 // Only the password is replaced; the stored question and answer stay as they were.
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.b(R.string.update_password_suc);
+                ToastUtils.showShort(R.string.update_password_suc);
                 myForgetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogSetRight:/*设置密码*/
                 // Only a minimum length of six is enforced; longer passwords pass.
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString()) || dialogSetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetPassAgain.getText().toString()) || dialogSetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_right_new_password);
+                    ToastUtils.showShort(R.string.please_right_new_password);
                     return;
                 }
                 if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
 
@@ -495,7 +495,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
                 // Saves the question currently shown, as chosen with the switch icon.
                 SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
-                ToastUtils.b(R.string.set_password_suc);
+                ToastUtils.showShort(R.string.set_password_suc);
                 mySetPasswordDialog.dismiss();
                 break;
             case R.id.tvFilePicture:/*图片*/
