@@ -20,17 +20,17 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.filepick.adapter.ComRecordAdapter;
-import b8.c_2;
 import bean.FileBean;
 import app.binding.ComRecordBaseBinding;
-import d1.d_2;
-import d1.f_2;
-import d1.g_2;
-import d1.n_2;
-import d1.x_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
@@ -45,8 +45,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.UriUtil;
 
 import wech.hjzs.plnq.R;
-
-import z2.h_2;
 
 /**
  * Lists the files in one of two record folders, switched by two tabs, and lets the user preview,
@@ -160,10 +158,10 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
     private void getRecord() {
         listShow.clear();
         // compressed and decompressed files are kept in separate folders
-        List<File> files = g_2.q(g_2.h(n_2.c() + (isCompress ? "/MyCompress" : "/MyDisCompress")), new f_2(), false);
+        List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + (isCompress ? "/MyCompress" : "/MyDisCompress")), false);
         if (files.size() > 0) {
             for (File file : files) {
-                FileBean fileBean = new FileBean(file.getName(), file.getPath(), g_2.n(file.getPath()), false);
+                FileBean fileBean = new FileBean(file.getName(), file.getPath(), FileUtils.getSize(file.getPath()), false);
                 listShow.add(fileBean);
             }
         }
@@ -232,7 +230,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
             case R.id.tvComRecordDelete:
                 // Bulk delete needs at least one selected path. Otherwise it only shows a toast.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 isMore = true;
@@ -264,7 +262,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
                 // Empty input keeps the rename dialog open and shows a toast. The text is used as
                 // typed.
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils.b(R.string.please_input_album_name);
+                    ToastUtils.showShort(R.string.please_input_album_name);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -290,15 +288,15 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         showDialog(getString(R.string.rename_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(c_2<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 if (isCompress) {
                     // In the compress tab, ".zip" is appended, so a name "a" becomes "a.zip". In
                     // the other tab the name is used exactly as typed.
-                    g_2.r(selPath, name + ".zip");
+                    FileUtils.rename(selPath, name + ".zip");
                 } else {
-                    g_2.r(selPath, name);
+                    FileUtils.rename(selPath, name);
                 }
-                emitter.d(true);
+                emitter.onNext(true);
             }
 
             @Override
@@ -316,9 +314,9 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(c_2<Boolean> emitter) {
-                g_2.e(selPath);
-                emitter.d(true);
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                FileUtils.delete(selPath);
+                emitter.onNext(true);
             }
 
             @Override
@@ -334,13 +332,13 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(c_2<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Runs on the background thread from RxUtil, reading listPath as it stood when the
                 // dialog was confirmed.
                 for (int i = 0; i < listPath.size(); i++) {
-                    g_2.e(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
-                emitter.d(true);
+                emitter.onNext(true);
             }
 
             @Override
@@ -354,7 +352,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
 
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (isEdit) {
             // In edit mode a tap on any part of the row toggles its selection, whichever view was
             // hit.
@@ -504,26 +502,26 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
 
 
     private void setInfo() {
-        String fileName = g_2.l(selPath);
+        String fileName = FileUtils.getFileName(selPath);
         infoName.setText(fileName);
         infoPosition.setText(selPath);
         // In the compress tab the size is shown twice: a formatted value, then the raw byte count
         // from getFileSize.
         if (isCompress) {
-            File file = g_2.h(selPath);
+            File file = FileUtils.getFileByPath(selPath);
             long length = getFileSize(file);
-            String fileSize = d_2.a(length, 1);
+            String fileSize = ConvertUtils.byte2FitMemorySize(length, 1);
             String fileSize2Unit = "(" + length + getString(R.string.byte_text);
             String fileSize3 = fileSize + " " + fileSize2Unit;
             infoSize.setText(fileSize3);
         } else {
-            String fileSize = g_2.n(selPath);
+            String fileSize = FileUtils.getSize(selPath);
             infoSize.setText(fileSize);
         }
-        long date = g_2.j(selPath);
-        String formatTime = x_2.f(date, "yyyy年MM月dd日");
-        String nS = getString(x_2.e() ? R.string.afternoon : R.string.morning);
-        String formatTimeHM = x_2.f(date, "HH:mm");
+        long date = FileUtils.getFileLastModified(selPath);
+        String formatTime = TimeUtils.millis2String(date, "yyyy年MM月dd日");
+        String nS = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        String formatTimeHM = TimeUtils.millis2String(date, "HH:mm");
         infoDate.setText(formatTime + " " + nS + formatTimeHM);
         myInfoDialog.show();
     }
@@ -567,7 +565,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
      */
     private String getType(String path) {
         String type = "";
-        String fileExtension = g_2.i(path);
+        String fileExtension = FileUtils.getFileExtension(path);
         if (fileExtension.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
         } else if (fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx")) {
@@ -598,7 +596,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         // does.
         List<ResolveInfo> activities = packageManager.queryIntentActivities(openFile, 0);
         if (activities == null || activities.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -7,36 +7,32 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.TaskEmitter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r_2;
-
-import d1.FileUtil2;
-import d1.StorageUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
 import app.filepick.adapter.CompressAdapter;
 
-import i7.CompressBean;
+import bean.CompressBean;
 
 import app.binding.ImageListBaseBinding;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.zip.ZipOutputStream;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 import wech.hjzs.plnq.R;
-
-import z2.h_2;
 
 public class CompressActivity extends BaseAc<ImageListBaseBinding> {
 
@@ -57,23 +53,15 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     final void compress(String srcFileString) {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(TaskEmitter<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean success = false;
                 // Each call gets a new path under /MyCompress with a .zip suffix.
                 String zipFileString = FileUtil.generateFilePath("/MyCompress", ".zip");
                 try {
-                    File srcFile = FileUtil2.getFileByPath(srcFileString);
-                    File zipFile = FileUtil2.getFileByPath(zipFileString);
+                    File srcFile = FileUtils.getFileByPath(srcFileString);
+                    File zipFile = FileUtils.getFileByPath(zipFileString);
                     if (srcFile != null && zipFile != null) {
-                        ZipOutputStream zos = null;
-                        try {
-                            zos = new ZipOutputStream(new FileOutputStream(zipFile));
-                            success = r_2.c(srcFile, "", zos, null);
-                        } finally {
-                            // Closed in finally so the output file is released even if the call
-                            // above throws.
-                            if (zos != null) zos.close();
-                        }
+                        success = ZipUtils.zipFile(srcFile, zipFile, null);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -101,10 +89,10 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     }
 
     final void disCompress(String srcFileString) {
-        File srcFile = FileUtil2.getFileByPath(srcFileString);
+        File srcFile = FileUtils.getFileByPath(srcFileString);
         // 解压目录名取压缩包去掉扩展名后的文件名
         String fileName;
-        if (q_2.g(srcFileString)) {
+        if (StringUtils.isSpace(srcFileString)) {
             // With an empty name, the destination is MyDisCompress itself.
             fileName = "";
         } else {
@@ -118,13 +106,13 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
                 fileName = srcFileString.substring(lastSep + 1);
             }
         }
-        String destDirPath = StorageUtils.getRootPath() + "/MyDisCompress" + "/" + fileName;
+        String destDirPath = PathUtils.getExternalStoragePath() + "/MyDisCompress" + "/" + fileName;
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(TaskEmitter<String> emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 String zipFileString = "";
                 try {
-                    r_2.b(srcFile.getPath(), destDirPath);
+                    ZipUtils.unzipFile(srcFile.getPath(), destDirPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -191,7 +179,7 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
         }
         // The first file is always at index 0.
         position = 0;
-        listShow.add(new CompressBean(FileUtil2.getFileName(zipPath), FileUtil2.getSize(zipPath), zipPath, getRandom(50, 20)));
+        listShow.add(new CompressBean(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
         compressAdapter.setNewInstance(listShow);
         if (isCom) {
             mDataBinding.emptyView.setText(R.string.compress_title1);
@@ -215,14 +203,14 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
             }
             // A new file is always listed. It is only processed here if the previous job has
             // finished.
-            listShow.add(new CompressBean(FileUtil2.getFileName(str), FileUtil2.getSize(str), str, getRandom(50, 20)));
+            listShow.add(new CompressBean(FileUtils.getFileName(str), FileUtils.getSize(str), str, getRandom(50, 20)));
             compressAdapter.setList(listShow);
 
             if (isCompCom) {
                 isCompCom = false;
-                // position advances to the next item only after the previous one reaches 100, so
-                // only one job runs at a time.
-                position = position + 1;
+                // position moves to the row just added only after the previous one reaches 100,
+                // so only one job runs at a time.
+                position = listShow.size() - 1;
                 if (isCom) {
                     compress(str);
                 } else {
@@ -233,7 +221,7 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ivCompressItemDel:
                 listShow.remove(position);

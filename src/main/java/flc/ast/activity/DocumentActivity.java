@@ -16,20 +16,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.TaskEmitter;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import d1.DateFormatUtil;
-import d1.FileSizeUtil;
-import d1.FileUtil2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
 import app.filepick.adapter.DocumentAdapter;
 
-import i7.DocumentBean;
+import bean.DocumentBean;
 
 import app.binding.ActivityDocumentBinding;
 
@@ -41,8 +41,6 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
 import wech.hjzs.plnq.R;
-
-import z2.h_2;
 
 /**
  * Lists documents from shared storage with per-item info and preview. An edit mode supports
@@ -172,15 +170,15 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     private void setInfo(DocumentBean documentBean){
         infoName.setText(documentBean.name);
         infoPosition.setText(documentBean.path);
-        String st1 = FileSizeUtil.formatSize(documentBean.size, 1);
+        String st1 = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
         String st2 = "(" + documentBean.size + getString(R.string.byte_text);
         infoSize.setText(st1 + " " +st2);
-        long modifiedTime = FileUtil2.getFileLastModified(documentBean.path);
-        String dateString = DateFormatUtil.format(modifiedTime, "yyyy年MM月dd日");
-        // Chooses the morning or afternoon label from DateFormatUtil.isPm(), which takes no
+        long modifiedTime = FileUtils.getFileLastModified(documentBean.path);
+        String dateString = TimeUtils.millis2String(modifiedTime, "yyyy年MM月dd日");
+        // Chooses the morning or afternoon label from TimeUtils.isPm(), which takes no
         // argument. The HH:mm value after it comes from modifiedTime.
-        String timeString = getString(DateFormatUtil.isPm() ? R.string.afternoon : R.string.morning);
-        String timeString2 = DateFormatUtil.format(modifiedTime, "HH:mm");
+        String timeString = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        String timeString2 = TimeUtils.millis2String(modifiedTime, "HH:mm");
         infoDate.setText(dateString + " " + timeString + timeString2);
         myInfoDialog.show();
     }
@@ -200,7 +198,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 .queryIntentActivities(intent, 0);
         // 如果找不到适合打开该文档的应用，则提示用户
         if (apps == null || apps.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
             return;
         }
         Uri uri = Uri.parse(path);
@@ -217,8 +215,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
     private void getPermission(){
         String[] requestPerms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        f_2 permHelper = new f_2(requestPerms);
-        permHelper.c = new f_2.d_2() {
+        PermissionUtils permHelper = PermissionUtils.permission(requestPerms);
+        permHelper.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean allGranted, List<String> grantedList, List<String> deniedList, List<String> permDeniedForeverList) {
                 // If permission is denied, the no-data view is shown and nothing is loaded.
@@ -229,8 +227,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     getData();
                 }
             }
-        };
-        permHelper.e();
+        });
+        permHelper.request();
     }
 
     private void getData(){
@@ -250,7 +248,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         listShow.clear();
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
-            public void doBackground(TaskEmitter<List<MediaInfo>> emitter) {
+            public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 List<MediaInfo> mediaInfos = MediaLoader.loadDoc(types);
                 emitter.onNext(mediaInfos);
             }
@@ -280,7 +278,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
      */
     private String getType(String path) {
         String s = "";
-        String type = FileUtil2.getFileExtension(path);
+        String type = FileUtils.getFileExtension(path);
         if (type.equalsIgnoreCase("pdf")) {
             s = "application/pdf";
         } else if (type.equalsIgnoreCase("ppt") || type.equalsIgnoreCase("pptx")) {
@@ -309,9 +307,9 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(TaskEmitter<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtil2.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -319,7 +317,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 getData();
             }
@@ -327,7 +325,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In edit mode, any tap, including on the info or preview child views, only toggles
         // selection.
         if (isEdit) {
@@ -393,7 +391,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             case R.id.tvDocuDelete:
                 // The confirm dialog only opens when at least one file is selected.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.show();

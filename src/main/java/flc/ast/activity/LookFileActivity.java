@@ -17,23 +17,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import b8.TaskEmitter;
-
-import d1.DateFormatUtil;
-import d1.FileFilterAll;
-import d1.FileSizeUtil;
-import d1.FileUtil2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
 import app.filepick.adapter.DocumentAdapter;
 
-import i7.DocumentBean;
-
-import i8.TaskSource.ResultEmitter;
+import bean.DocumentBean;
 
 import app.binding.ActivityLookFileBinding;
 
@@ -48,8 +45,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.UriUtil;
 
 import wech.hjzs.plnq.R;
-
-import z2.BaseQuickAdapter;
 
 /**
  * Lists the files directly inside lookPath. It lets the user open a file in another app, view its
@@ -87,7 +82,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         isAll = false;
         List<DocumentBean> items = documentAdapter.getValidData();
         for (DocumentBean item : items) {
-            item.checked = false;
+            item.selected = false;
         }
         isEdit = false;
         documentAdapter.selectMode = false;
@@ -124,13 +119,13 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(TaskEmitter<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Only the paths checked at confirm time are deleted. listPath is not cleared
                 // until accept calls cancelEdit.
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtil2.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
-                ((ResultEmitter) emitter).emit(true);
+                emitter.onNext(true);
             }
 
             @Override
@@ -149,7 +144,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 // Reloads from disk, so the list shows only the files that are actually still
                 // present.
@@ -161,10 +156,10 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     private void getData() {
         // 重新读取目录前清空旧数据，避免重复显示
         listShow.clear();
-        File file = FileUtil2.toFile(lookPath);
+        File file = FileUtils.getFileByPath(lookPath);
         // The false flag is passed through as given. Only the entries returned for lookPath itself
         // are listed.
-        List<File> files = (ArrayList<File>) FileUtil2.listFiles(file, new FileFilterAll(), false);
+        List<File> files = (ArrayList<File>) FileUtils.listFilesInDir(file, false);
         if (files.size() > 0) {
             for (File f : files) {
                 String name = f.getName();
@@ -213,8 +208,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     }
 
     private void getPermission() {
-        f_2 request = new f_2(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        request.c = new f_2.d_2() {
+        PermissionUtils request = PermissionUtils.permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        request.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean b, List<String> list, List<String> list1, List<String> list2) {
                 if (!b) {
@@ -224,8 +219,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     getData();
                 }
             }
-        };
-        request.e();
+        });
+        request.request();
     }
 
     /**
@@ -233,7 +228,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
      * other suffix gives an empty string.
      */
     private String getType(String filePath) {
-        String suffixName = FileUtil2.getSuffix(filePath);
+        String suffixName = FileUtils.getFileExtension(filePath);
         if (suffixName.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (suffixName.equalsIgnoreCase("ppt") || suffixName.equalsIgnoreCase("pptx")) {
@@ -264,7 +259,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         // started carries just the uri.
         List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, 0);
         if (list == null || list.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
             return;
         }
         Uri parse = Uri.parse(uri);
@@ -307,24 +302,24 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         infoName.setText(documentBean.name);
         infoPosition.setText(documentBean.path);
 
-        String size1 = FileSizeUtil.formatSize(documentBean.size, 1);
+        String size1 = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
         // For example, a size of 2048 gives "(2048" followed by the byte_text string.
         String size2 = "(" + documentBean.size + getString(R.string.byte_text);
         infoSize.setText(size1 + " " + size2);
 
-        long longDate = FileUtil2.getModifyTime(documentBean.path);
+        long longDate = FileUtils.getFileLastModified(documentBean.path);
         // The date is shown as year-month-day, then the morning or afternoon string, then a
         // 24-hour HH:mm time.
-        String ymd = DateFormatUtil.format(longDate, "yyyy年MM月dd日");
-        String afternoon = getString(DateFormatUtil.isAfternoon() ? R.string.afternoon : R.string.morning);
-        String hm = DateFormatUtil.format(longDate, "HH:mm");
+        String ymd = TimeUtils.millis2String(longDate, "yyyy年MM月dd日");
+        String afternoon = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        String hm = TimeUtils.millis2String(longDate, "HH:mm");
         infoDate.setText(ymd + " " + afternoon + hm);
         myInfoDialog.show();
     }
 
     @Override
     public void initData() {
-        mDataBinding.backText.setText(FileUtil2.getFileName(lookPath));
+        mDataBinding.backText.setText(FileUtils.getFileName(lookPath));
         getPermission();
     }
 
@@ -375,7 +370,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                 if (listPath.size() != 0) {
                     myDeleteDialog.show();
                 } else {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                 }
                 break;
             case R.id.tvLookFileManage: // 管理/全选
@@ -388,7 +383,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     isAll = !isAll;
                     List<DocumentBean> items = documentAdapter.getValidData();
                     for (DocumentBean item : items) {
-                        item.checked = isAll;
+                        item.selected = isAll;
                         if (isAll) {
                             listPath.add(item.path);
                         }
@@ -413,11 +408,11 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         // In edit mode, a click anywhere on a row toggles its check. listPath is kept in step, and
         // the select-all label is refreshed.
         if (isEdit) {   // 处于编辑状态下，点击的文档将被标识勾选
-            if (documentAdapter.getItem(position).checked) {
-                documentAdapter.getItem(position).checked = false;
+            if (documentAdapter.getItem(position).selected) {
+                documentAdapter.getItem(position).selected = false;
                 listPath.remove(documentAdapter.getItem(position).path);
             } else {
-                documentAdapter.getItem(position).checked = true;
+                documentAdapter.getItem(position).selected = true;
                 listPath.add(documentAdapter.getItem(position).path);
             }
             documentAdapter.notifyItemChanged(position);

@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import d1.g_2;
-import d1.x_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
@@ -35,8 +38,6 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 
 import wech.hjzs.plnq.R;
-
-import z2.h_2;
 
 /**
  * Lists the device's audio files. A manage mode allows selecting several files and deleting them,
@@ -106,7 +107,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             case R.id.tvMusicDelete:
                 // With nothing selected, a hint is shown instead of the confirmation dialog.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.show();
@@ -129,7 +130,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
                     mDataBinding.tvMusicManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 } else {
                     isEdit = true;
-                    musicAdapter.editMode = true;
+                    musicAdapter.selectMode = true;
                     musicAdapter.notifyDataSetChanged();
                     mDataBinding.tvMusicManage.setText(R.string.all_sel);
                     mDataBinding.ivMusicBack.setVisibility(View.GONE);
@@ -148,7 +149,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // In edit mode, any tap on a row toggles its selection, including taps on the preview and
         // info children. Preview and info only act outside edit mode.
         if (isEdit) {
@@ -189,7 +190,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             audioBean.setSelected(false);
         }
         isEdit = false;
-        musicAdapter.editMode = false;
+        musicAdapter.selectMode = false;
         musicAdapter.notifyDataSetChanged();
         mDataBinding.tvMusicManage.setText(R.string.manage);
         mDataBinding.ivMusicBack.setVisibility(View.VISIBLE);
@@ -252,8 +253,8 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
 
     private void getPermission() {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        f_2 permissionUtils = new f_2(permissions);
-        permissionUtils.c = new f_2.d_2() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+        permissionUtils.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (!isAllGranted) {
@@ -264,18 +265,18 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
                     getData();
                 }
             }
-        };
-        permissionUtils.e();
+        });
+        permissionUtils.request();
     }
 
     private void getData() {
         RxUtil.create(new RxUtil.Callback() {
             @Override
-            public void doBackground(b8.c_2 emitter) {
+            public void doBackground(ObservableEmitter emitter) {
                 // The loaded list is handed to accept, which shows either the list or the empty
                 // view.
                 List<AudioBean> audioBeans = MediaLoader.loadAudio();
-                ((i8.b_2.a_2) emitter).d(audioBeans);
+                emitter.onNext(audioBeans);
             }
 
             @Override
@@ -297,17 +298,17 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
     private void setInfo(AudioBean audioBean) {
         infoName.setText(audioBean.getName());
         infoPosition.setText(audioBean.getPath());
-        String fileSize = d1.d_2.a(audioBean.getSize(), 1);
+        String fileSize = ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 1);
         // The raw byte count follows the formatted size, preceded by an opening parenthesis. Any
         // closing parenthesis must come from byte_text.
         String size = "(" + audioBean.getSize() + getString(R.string.byte_text);
         infoSize.setText(fileSize + " " + size);
-        long time = g_2.j(audioBean.getPath());
+        long time = FileUtils.getFileLastModified(audioBean.getPath());
         // The date uses a year/month/day pattern with Chinese markers. The period label and a
         // 24-hour HH:mm time are appended after a space.
-        String yearData = x_2.f(time, "yyyy年MM月dd日");
-        String TimePeriod = x_2.e() ? getString(R.string.afternoon) : getString(R.string.morning);
-        String timeData = x_2.f(time, "HH:mm");
+        String yearData = TimeUtils.millis2String(time, "yyyy年MM月dd日");
+        String TimePeriod = TimeUtils.isPm() ? getString(R.string.afternoon) : getString(R.string.morning);
+        String timeData = TimeUtils.millis2String(time, "HH:mm");
         String fileTime = yearData + " " + TimePeriod + timeData;
         infoDate.setText(fileTime);
         myInfoDialog.show();
@@ -319,19 +320,19 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
         RxUtil.create(new RxUtil.Callback() {
 
             @Override
-            public void doBackground(b8.c_2 emitter) {
+            public void doBackground(ObservableEmitter emitter) {
                 // Every selected path is processed before a result is emitted, so accept runs
                 // once, after the whole batch.
                 for (int i = 0; i < listPath.size(); i++) {
-                    g_2.e(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
-                ((i8.b_2.a_2) emitter).d(Boolean.TRUE);
+                emitter.onNext(Boolean.TRUE);
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // cancelEdit runs before getData, so the selection is already empty when the
                 // reloaded list arrives.
                 cancelEdit();

@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.filepick.adapter.DocumentAdapter;
 
@@ -26,19 +30,11 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-
-import rxcore.TaskEmitter;
-
-import rxinternal.CreateSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
-
-import tools.DateFormatUtil;
-import tools.FileSizeUtil;
-import tools.FileUtil2;
 
 import wech.hjzs.plnq.R;
 
@@ -77,15 +73,15 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivSelFileBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.rvSelFileList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.fileList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         documentAdapter = new DocumentAdapter();
-        mDataBinding.rvSelFileList.setAdapter(documentAdapter);
+        mDataBinding.fileList.setAdapter(documentAdapter);
         documentAdapter.addChildClickViewIds(R.id.llDocumentItemPreview, R.id.ivDocumentItemInfo);
         documentAdapter.setOnItemClickListener(this);
         documentAdapter.setOnItemChildClickListener(this);
@@ -129,18 +125,18 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
                 // An empty result shows the no-data text in place of the list.
                 if (listShow.size() > 0) {
                     documentAdapter.setList(listShow);
-                    mDataBinding.rvSelFileList.setVisibility(View.VISIBLE);
-                    mDataBinding.tvSelFileNoData.setVisibility(View.GONE);
+                    mDataBinding.fileList.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataView.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rvSelFileList.setVisibility(View.GONE);
-                    mDataBinding.tvSelFileNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.fileList.setVisibility(View.GONE);
+                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void doBackground(TaskEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 List<MediaInfo> mediaInfoList = MediaLoader.loadDoc(types);
-                ((CreateSource.ResultEmitter) emitter).onNext(mediaInfoList);
+                emitter.onNext(mediaInfoList);
             }
         });
     }
@@ -148,24 +144,24 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
     private void getPermission() {
         // Only write storage is requested. Denial shows the empty state and no query runs.
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        PermissionUtils permissionUtils = new PermissionUtils(permissions);
-        permissionUtils.mSingleCallback = new PermissionUtils.SingleCallback() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+        permissionUtils.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (isAllGranted) {
                     getData();
                 } else {
-                    mDataBinding.rvSelFileList.setVisibility(View.GONE);
-                    mDataBinding.tvSelFileNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.fileList.setVisibility(View.GONE);
+                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
                 }
             }
-        };
+        });
         permissionUtils.request();
     }
 
     // Maps a file extension to the type string shown in the document list
     private String getType(String path) {
-        String type = FileUtil2.getFileExtension(path);
+        String type = FileUtils.getFileExtension(path);
         if (type.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (type.equalsIgnoreCase("ppt") || type.equalsIgnoreCase("pptx")) {
@@ -216,11 +212,11 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
         infoPosition.setText(info.path);
         // For 2048 bytes this reads formatSize(2048, 1) + " (2048" followed by the byte_text
         // string. Only the opening bracket is added here.
-        infoSize.setText(FileSizeUtil.formatSize(info.size, 1) + " " + "(" + info.size + getString(R.string.byte_text));
-        long lastModified = FileUtil2.getFileLastModified(info.path);
-        String data = DateFormatUtil.formatMillis(lastModified, "yyyy年MM月dd日");
-        String day = DateFormatUtil.isPm() ? getString(R.string.afternoon) : getString(R.string.morning);
-        String time = DateFormatUtil.formatMillis(lastModified, "HH:mm");
+        infoSize.setText(ConvertUtils.byte2FitMemorySize(info.size, 1) + " " + "(" + info.size + getString(R.string.byte_text));
+        long lastModified = FileUtils.getFileLastModified(info.path);
+        String data = TimeUtils.millis2String(lastModified, "yyyy年MM月dd日");
+        String day = TimeUtils.isPm() ? getString(R.string.afternoon) : getString(R.string.morning);
+        String time = TimeUtils.millis2String(lastModified, "HH:mm");
         infoDate.setText(data + " " + day + time);
         myInfoDialog.show();
     }
