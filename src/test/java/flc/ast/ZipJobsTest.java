@@ -1,0 +1,350 @@
+package flc.ast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import flc.ast.activity.ComRecordActivity;
+import flc.ast.activity.CompressActivity;
+import flc.ast.activity.LookFileActivity;
+import flc.ast.activity.SelFileActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import wech.hjzs.plnq.R;
+
+/** Jobs 11 to 13: compress, decompress, the compress records and an extracted folder, on real files. */
+@RunWith(RobolectricTestRunner.class)
+public class ZipJobsTest {
+
+    private File root;
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        root = new File(PathUtils.getExternalStoragePath());
+        // FileProvider keeps the roots of the first test's storage statically; each test has its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** A file as MediaStore lists it: a row in folder dir ("Documents/"), bytes written to its _data path. */
+    private File media(String dir, String name, byte[] bytes) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), bytes);
+            return file;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Rows whose job has ended (the row reads 100%). */
+    private static int done(Activity compress) {
+        RecyclerView rv = list(compress, R.id.rvCompressList);
+        int n = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            n += hasText(rv.getChildAt(i), "100%") ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** Clicks child view id in the row showing text (a file name). */
+    private static void clickRow(Activity activity, int listId, String text, int id) {
+        RecyclerView rv = list(activity, listId);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (hasText(row, text)) {
+                row.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int count(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private HomeActivity zipTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.llZip);
+        return home;
+    }
+
+    private static byte[] entry(File zip, String name) throws Exception {
+        try (ZipFile z = new ZipFile(zip); InputStream in = z.getInputStream(z.getEntry(name))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    private String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void compressOneThenAnotherThenFinishOpensRecords() throws Exception {
+        byte[] first = "first document".getBytes(StandardCharsets.UTF_8);
+        byte[] second = "second document, longer".getBytes(StandardCharsets.UTF_8);
+        File a = media("Documents/", "a.pdf", first);
+        File b = media("Documents/", "b.docx", second);
+        media("Documents/", "c.txt", "not listed".getBytes(StandardCharsets.UTF_8));
+
+        HomeActivity home = zipTab();
+        click(home, R.id.rlZipCompress);
+        SelFileActivity sel = next(home, SelFileActivity.class);
+        waitFor(() -> count(sel, R.id.rvSelFileList) == 2);
+        clickRow(sel, R.id.rvSelFileList, a.getName(), R.id.llDocumentItemPreview);
+        assertTrue(sel.isFinishing());
+        CompressActivity compress = next(sel, CompressActivity.class);
+        File out = new File(root, "MyCompress");
+        // finish does nothing until the row reaches 100
+        click(compress, R.id.ivCompressComp);
+        assertNull(shadowOf(compress).getNextStartedActivity());
+        waitFor(() -> done(compress) == 1);
+        assertEquals(1, out.list().length);
+        File zipA = out.listFiles()[0];
+        assertArrayEquals(first, entry(zipA, a.getName()));
+
+        // continue: the picker hands the second document back, and it is compressed after the first
+        click(compress, R.id.ivCompressKeep);
+        Intent pick = shadowOf(compress).getNextStartedActivityForResult().intent;
+        SelFileActivity again = Robolectric.buildActivity(SelFileActivity.class, pick).setup().get();
+        waitFor(() -> count(again, R.id.rvSelFileList) == 2);
+        clickRow(again, R.id.rvSelFileList, b.getName(), R.id.llDocumentItemPreview);
+        assertTrue(again.isFinishing());
+        Intent picked = shadowOf(again).getResultIntent();
+        assertEquals(b.getPath(), picked.getStringExtra("FilePath"));
+        shadowOf(compress).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(() -> done(compress) == 2);
+        assertEquals(2, out.list().length);
+        File zipB = Arrays.stream(out.listFiles()).filter(f -> !f.equals(zipA)).findFirst().get();
+        assertArrayEquals(second, entry(zipB, b.getName()));
+
+        click(compress, R.id.ivCompressComp);
+        assertTrue(compress.isFinishing());
+        ComRecordActivity records = next(compress, ComRecordActivity.class);
+        assertEquals(2, count(records, R.id.rvComRecordList));
+        assertEquals(0xFFFFFFFF, ((TextView) records.findViewById(R.id.tvComRecordCom)).getCurrentTextColor());
+    }
+
+    @Test
+    public void decompressIntoItsFolderThenBrowseAndDeleteExtractedFiles() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zos = new ZipOutputStream(bytes)) {
+            zos.putNextEntry(new ZipEntry("docs/"));
+            zos.putNextEntry(new ZipEntry("docs/x.txt"));
+            zos.write("inner".getBytes(StandardCharsets.UTF_8));
+            zos.putNextEntry(new ZipEntry("y.pdf"));
+            zos.write("top".getBytes(StandardCharsets.UTF_8));
+        }
+        File zip = media("Download/", "pack.zip", bytes.toByteArray());
+        String pack = zip.getName().replace(".zip", "");
+        media("Documents/", "a.pdf", "not an archive".getBytes(StandardCharsets.UTF_8));
+
+        HomeActivity home = zipTab();
+        click(home, R.id.rlZipDisCompress);
+        SelFileActivity sel = next(home, SelFileActivity.class);
+        waitFor(() -> count(sel, R.id.rvSelFileList) == 1);
+        clickRow(sel, R.id.rvSelFileList, zip.getName(), R.id.llDocumentItemPreview);
+        CompressActivity compress = next(sel, CompressActivity.class);
+        File dest = new File(root, "MyDisCompress/" + pack);
+        waitFor(() -> done(compress) == 1);
+        assertEquals("inner", new String(Files.readAllBytes(new File(dest, "docs/x.txt").toPath()), StandardCharsets.UTF_8));
+
+        click(compress, R.id.ivCompressComp);
+        ComRecordActivity records = next(compress, ComRecordActivity.class);
+        assertEquals(0xFFFFFFFF, ((TextView) records.findViewById(R.id.tvComRecordDisCom)).getCurrentTextColor());
+        assertEquals(1, count(records, R.id.rvComRecordList));
+        clickRow(records, R.id.rvComRecordList, pack, R.id.llComRecordItemPreview);
+        LookFileActivity look = next(records, LookFileActivity.class);
+        assertEquals(pack, ((TextView) look.findViewById(R.id.tvLookFileBack)).getText().toString());
+        assertEquals(2, count(look, R.id.rvLookFileList));
+
+        clickRow(look, R.id.rvLookFileList, "y.pdf", R.id.ivDocumentItemInfo);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals(new File(dest, "y.pdf").getPath(), ((TextView) info.findViewById(R.id.tvDialogInfoPosition)).getText().toString());
+        info.dismiss();
+
+        // manage: delete with nothing picked only warns; then pick one and delete it
+        click(look, R.id.tvLookFileManage);
+        assertEquals(View.VISIBLE, look.findViewById(R.id.llLookFileBottom).getVisibility());
+        int toasts = ShadowToast.shownToastCount();
+        click(look, R.id.tvLookFileDelete);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(look.getString(R.string.please_sel_delete_file), latestToast());
+        clickRow(look, R.id.rvLookFileList, "y.pdf", R.id.llDocumentItemPreview);
+        click(look, R.id.tvLookFileDelete);
+        clickDialog(R.id.ivDialogDeleteRight);
+        waitFor(() -> !new File(dest, "y.pdf").exists() && count(look, R.id.rvLookFileList) == 1);
+        assertTrue(new File(dest, "docs/x.txt").exists());
+        assertEquals(View.GONE, look.findViewById(R.id.llLookFileBottom).getVisibility());
+    }
+
+    @Test
+    public void recordsShareRenameInfoAndDelete() throws Exception {
+        File com = new File(root, "MyCompress");
+        com.mkdirs();
+        for (String name : new String[]{"one.zip", "two.zip", "three.zip"}) {
+            Files.write(new File(com, name).toPath(), name.getBytes(StandardCharsets.UTF_8));
+        }
+        HomeActivity home = zipTab();
+        click(home, R.id.ivZipRecord);
+        ComRecordActivity rec = next(home, ComRecordActivity.class);
+        assertEquals(3, count(rec, R.id.rvComRecordList));
+
+        // the decompress tab is empty: manage mode can't start there
+        click(rec, R.id.tvComRecordDisCom);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.tvComRecordNoData).getVisibility());
+        click(rec, R.id.tvComRecordManage);
+        assertEquals(View.GONE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
+        click(rec, R.id.tvComRecordCom);
+        assertEquals(3, count(rec, R.id.rvComRecordList));
+
+        // share through the FileProvider
+        clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
+        clickDialog(R.id.ivDialogFileEditShare);
+        Intent chooser = shadowOf(rec).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("wech.hjzs.plnq.provider", streams.get(0).getAuthority());
+        assertEquals("/external/MyCompress/one.zip", streams.get(0).getPath());
+
+        // info
+        clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
+        clickDialog(R.id.ivDialogFileEditInfo);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("one.zip", ((TextView) info.findViewById(R.id.tvDialogInfoName)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tvDialogInfoSize)).getText().toString().contains("(7"));
+        info.dismiss();
+
+        // rename: an empty name keeps the dialog and warns; a name keeps .zip on this tab
+        clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
+        clickDialog(R.id.ivDialogFileEditRename);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        clickDialog(R.id.ivDialogRenameRight);
+        assertTrue(rename.isShowing());
+        assertEquals(rec.getString(R.string.please_input_album_name), latestToast());
+        ((TextView) rename.findViewById(R.id.etDialogRenameText)).setText("first");
+        clickDialog(R.id.ivDialogRenameRight);
+        waitFor(() -> new File(com, "first.zip").exists());
+        assertFalse(new File(com, "one.zip").exists());
+        waitFor(() -> hasText(list(rec, R.id.rvComRecordList), "first.zip"));
+
+        // delete one
+        clickRow(rec, R.id.rvComRecordList, "two.zip", R.id.ivComRecordItemInfo);
+        clickDialog(R.id.ivDialogFileEditDel);
+        clickDialog(R.id.ivDialogDeleteRight);
+        waitFor(() -> count(rec, R.id.rvComRecordList) == 2);
+        assertFalse(new File(com, "two.zip").exists());
+
+        // multi-delete: nothing picked only warns; select all deletes the rest
+        click(rec, R.id.tvComRecordManage);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
+        click(rec, R.id.tvComRecordDelete);
+        assertEquals(rec.getString(R.string.please_sel_delete_file), latestToast());
+        click(rec, R.id.tvComRecordManage);
+        click(rec, R.id.tvComRecordDelete);
+        clickDialog(R.id.ivDialogDeleteRight);
+        waitFor(() -> com.list().length == 0);
+        waitFor(() -> rec.findViewById(R.id.tvComRecordNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
+    }
+}
