@@ -13,9 +13,9 @@ import com.stark.file.transfer.core.TransferableReceiveManager;
 import com.stark.file.transfer.core.TransferableSendManager;
 import com.stark.file.transfer.core.TransferableType;
 
-import util.DateFormatUtil;
-import util.FileStreamUtil;
-import util.UriFileUtil;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -25,7 +25,7 @@ import bean.RecordGroup;
 
 import app.binding.GetFileBaseBinding;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,7 +63,7 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
      * stores it alone when nothing is saved yet.
      */
     private void saveRecord() {
-        listSave.add(new RecordGroup(DateFormatUtil.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, list1, list2, false));
+        listSave.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, list1, list2, false));
         List<RecordGroup> list = (List<RecordGroup>) SPUtil.getObject(mContext, new TypeToken<List<RecordGroup>>() {
         }.getType());
         if (list != null && list.size() > 0) {
@@ -78,14 +78,14 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.ivGetFileAnim.setImageResource(R.drawable.fsdh);
+        mDataBinding.gifView.setImageResource(R.drawable.fsdh);
 
         // listSave is cleared here but list1 and list2 are not, so anything still in them goes
         // into the next saved group.
         listSave.clear();
         isComp = false;
-        mDataBinding.tvGetFileProgress.setText("0%");
-        mDataBinding.tvGetFileState.setText(R.string.get_ing);
+        mDataBinding.tvGetFileSbNum.setText("0%");
+        mDataBinding.tvSendFileState.setText(R.string.get_ing);
         mDataBinding.ivGetFileComp.setImageResource(R.drawable.aquxiaofasong);
         TransferableReceiveManager tfRecvMgr = TransferableReceiveManager.getInstance();
         tfRecvMgr.connectSender(serverIp);
@@ -101,13 +101,13 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                 // total 0, 0/0 is NaN, which casts to 0, and cur == total still counts as
                 // complete.
                 int progress = (int) (cur * 1.0f / total * 100);
-                mDataBinding.pbGetFile.setProgress(progress);
-                mDataBinding.tvGetFileProgress.setText(progress + "%");
+                mDataBinding.sbGetFile.setProgress(progress);
+                mDataBinding.tvGetFileSbNum.setText(progress + "%");
                 if (cur == total) {
                     // Set before leaving the screen so the completion button opens Home instead of
                     // cancelling.
                     isComp = true;
-                    mDataBinding.tvGetFileState.setText(R.string.get_suc);
+                    mDataBinding.tvSendFileState.setText(R.string.get_suc);
                     mDataBinding.ivGetFileComp.setImageResource(R.drawable.awanchengjies);
                     saveRecord();
                     // Must be set before startActivity so the record screen shows received
@@ -127,7 +127,7 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                     Uri uri = Uri.parse(f.getUriStr());
                     File file = null;
                     if (uri != null) {
-                        file = UriFileUtil.uriToFile(uri);
+                        file = UriUtils.uri2FileNoCacheCopy(uri);
                         if (file == null) {
                             // No local file behind the uri: copy its content into the cache directory
                             Log.d("UriUtils", "copyUri2Cache() called");
@@ -139,7 +139,7 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                                 // Named by the current millisecond, so two copies in the same
                                 // millisecond share one name.
                                 file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
-                                FileStreamUtil.writeFromStream(file.getAbsolutePath(), stream);
+                                FileIOUtils.writeFileFromIS(file.getAbsolutePath(), stream);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } finally {
@@ -172,7 +172,7 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivGetFileBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvGetFileBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -1,11 +1,11 @@
 package flc.ast.activity;
 
-import util.FragmentAddUtil;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.fragment.GetQrFragment;
 
-import viewbinding.ContainerBaseBinding;
+import app.binding.ContainerBaseBinding;
 
 import wech.hjzs.plnq.R;
 
@@ -22,7 +22,7 @@ public class GetQrActivity extends BaseAc<ContainerBaseBinding> {
     @Override
     public void initView() {
         GetQrFragment getQrFragment = new GetQrFragment();
-        FragmentAddUtil.add(getSupportFragmentManager(), getQrFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), getQrFragment, R.id.flContainer);
     }
 
     @Override

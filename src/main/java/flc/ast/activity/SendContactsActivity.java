@@ -27,13 +27,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import rxcore.TaskEmitter;
-
-import rxinternal.CreateSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.utils.ContactUtil;
@@ -76,21 +74,21 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivSendContactsBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.firstLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.tvSendContactsManage.setOnClickListener(this);
-        mDataBinding.tvSendContactsStart.setOnClickListener(this);
-        mDataBinding.rvSendContactsList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.secondLabel.setOnClickListener(this);
+        mDataBinding.fourthLabel.setOnClickListener(this);
+        mDataBinding.rightList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactAdapter = new ContactAdapter();
-        mDataBinding.rvSendContactsList.setAdapter(contactAdapter);
+        mDataBinding.rightList.setAdapter(contactAdapter);
         contactAdapter.setOnItemClickListener(this);
-        mDataBinding.rvSendContactsLetter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.leftList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         letterAdapter = new LetterAdapter();
-        mDataBinding.rvSendContactsLetter.setAdapter(letterAdapter);
+        mDataBinding.leftList.setAdapter(letterAdapter);
         letterAdapter.setOnItemClickListener(this);
     }
 
@@ -113,17 +111,17 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                 // An empty contact list shows the no-data text.
                 if (contactInfoList.size() > 0) {
                     contactAdapter.setList(contactInfoList);
-                    mDataBinding.rvSendContactsList.setVisibility(View.VISIBLE);
-                    mDataBinding.tvSendContactsNoData.setVisibility(View.GONE);
+                    mDataBinding.rightList.setVisibility(View.VISIBLE);
+                    mDataBinding.thirdLabel.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rvSendContactsList.setVisibility(View.GONE);
-                    mDataBinding.tvSendContactsNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.rightList.setVisibility(View.GONE);
+                    mDataBinding.thirdLabel.setVisibility(View.VISIBLE);
                 }
             }
 
             @SuppressLint("MissingPermission")
             @Override
-            public void doBackground(TaskEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<ContactInfo>> emitter) {
                 List<ContactInfo> list = ContactUtil.getAllContact();
                 // Sort contacts by the pinyin of the first character of their names
                 Collections.sort(list, new Comparator() {
@@ -137,7 +135,7 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                         return PinyinUtil.toPinyin(info1.getName().charAt(0) + "").compareTo(PinyinUtil.toPinyin(info2.getName().charAt(0) + ""));
                     }
                 });
-                ((CreateSource.ResultEmitter) emitter).onNext(list);
+                emitter.onNext(list);
             }
         });
     }
@@ -146,18 +144,18 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
         // Both read and write access must be granted. On denial both the list and the no-data text
         // are hidden.
         String[] permissions = {"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
-        PermissionUtils permissionUtils = new PermissionUtils(permissions);
-        permissionUtils.mSingleCallback = new PermissionUtils.SingleCallback() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+        permissionUtils.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (isAllGranted) {
                     getData();
                 } else {
-                    mDataBinding.rvSendContactsList.setVisibility(View.GONE);
-                    mDataBinding.tvSendContactsNoData.setVisibility(View.GONE);
+                    mDataBinding.rightList.setVisibility(View.GONE);
+                    mDataBinding.thirdLabel.setVisibility(View.GONE);
                 }
             }
-        };
+        });
         permissionUtils.request();
     }
 
@@ -176,9 +174,9 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                     }
                 }
                 contactAdapter.notifyDataSetChanged();
-                mDataBinding.tvSendContactsManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                mDataBinding.secondLabel.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 // With 3 selected this shows the send_def2 text followed by "3)".
-                mDataBinding.tvSendContactsStart.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+                mDataBinding.fourthLabel.setText(getString(R.string.send_def2) + listInfo.size() + ")");
                 break;
             case R.id.tvSendContactsStart:
                 // Nothing selected shows a toast and sends nothing.
@@ -216,7 +214,7 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
             for (int i = 0; i < contactAdapter.getValidData().size(); i++) {
                 // The match ignores case. If no contact matches, the list does not scroll.
                 if (PinyinUtil.toPinyin(contactAdapter.getItem(i).getName().charAt(0) + "").equalsIgnoreCase(letterAdapter.getItem(position).letter)) {
-                    mDataBinding.rvSendContactsList.smoothScrollToPosition(i);
+                    mDataBinding.rightList.smoothScrollToPosition(i);
                     break;
                 }
             }
@@ -230,12 +228,12 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
     private void isAllSel() {
         if (listInfo.size() == contactAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.tvSendContactsManage.setText(R.string.all_no_sel);
+            mDataBinding.secondLabel.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            mDataBinding.tvSendContactsManage.setText(R.string.all_sel);
+            mDataBinding.secondLabel.setText(R.string.all_sel);
         }
-        mDataBinding.tvSendContactsStart.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+        mDataBinding.fourthLabel.setText(getString(R.string.send_def2) + listInfo.size() + ")");
     }
 
     /**

@@ -16,13 +16,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.WiFiUtil;
 
-import tools.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import wech.hjzs.plnq.R;
 
@@ -44,7 +44,7 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivSendFileBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSendFileBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -55,10 +55,10 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.ivSendFileAnim.setImageResource(R.drawable.fsdh);
+        mDataBinding.gifView.setImageResource(R.drawable.fsdh);
         // State is reset on every initData so a reused screen starts at 0%.
         isComp = false;
-        mDataBinding.tvSendFileProgress.setText("0%");
+        mDataBinding.tvSendFIleSbNum.setText("0%");
         mDataBinding.tvSendFileState.setText(R.string.send_ing);
         mDataBinding.ivSendFileComp.setImageResource(R.drawable.aquxiaofasong);
         TransferableSendManager.getInstance().setSendListener(new TransferableSendManager.ISendListener() {
@@ -68,8 +68,8 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
                 // totalCount 0 the result is NaN, which casts to 0, and the equality check still
                 // treats the send as complete.
                 int process = (int) (completeCount * 1.0f / totalCount * 100);
-                mDataBinding.tvSendFileProgress.setText(process + "%");
-                mDataBinding.pbSendFile.setProgress(process);
+                mDataBinding.tvSendFIleSbNum.setText(process + "%");
+                mDataBinding.sbSendFile.setProgress(process);
                 if (completeCount == totalCount) {
                     isComp = true;
                     mDataBinding.tvSendFileState.setText(R.string.get_suc);
@@ -110,7 +110,7 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
         }
         //数据整合
         List<RecordGroup> group = new ArrayList<>();
-        group.add(new RecordGroup(DateFormatUtil.formatNow(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 2, mList, listCon, false));
+        group.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 2, mList, listCon, false));
         //保存数据
         List<RecordGroup> records = (List<RecordGroup>) SPUtil.getObject(mContext, new TypeToken<List<RecordGroup>>() {
         }.getType());

@@ -17,7 +17,7 @@ import app.binding.SendPicVideoBaseBinding;
 import app.filepick.adapter.AddData2Adapter;
 import app.filepick.adapter.ImgAndVideoAdapter;
 
-import emitter.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import flc.ast.BaseAc;
 
@@ -25,15 +25,15 @@ import bean.FileItem;
 import bean.MediaGroup;
 import bean.MediaItem;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import media.MediaSelector;
+import com.stark.picselect.MediaSelector;
 
-import util.FileUtil2;
+import com.blankj.utilcode.util.FileUtils;
 
-import scan.FileGroupScanner;
+import helper.FileGroupScanner;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,15 +71,15 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
 
         RxUtil.create(new RxUtil.Callback<List<MediaGroup>>() {
             @Override
-            public void doBackground(ResultEmitter<List<MediaGroup>> emitter) {
+            public void doBackground(ObservableEmitter<List<MediaGroup>> emitter) {
                 ArrayList<String> ret = new ArrayList<>();
                 // Media kind follows isVideo: 2 for videos, 1 for images.
                 ArrayList<SelectMediaEntity> selectedMediaFiles = MediaSelector.selectMedia(mContext, isVideo ? 2 : 1);
                 for (SelectMediaEntity mediaFile : selectedMediaFiles) {
                     ret.add(mediaFile.getPath());
                 }
-                List<MediaGroup> withItems = FileGroupScanner.scanGroups(ret);
-                emitter.onResult(withItems);
+                List<MediaGroup> withItems = FileGroupScanner.scan(ret);
+                emitter.onNext(withItems);
             }
 
             @Override
@@ -88,11 +88,11 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
                 // dismissDialog runs first so the dialog closes whether or not anything was found.
                 if (dataBeans != null && dataBeans.size() > 0) {
                     allAdapter.setList(dataBeans);
-                    mDataBinding.picList.setVisibility(View.VISIBLE);
-                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.rvSendPicVideoList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvSendPicVideoNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.picList.setVisibility(View.GONE);
-                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSendPicVideoList.setVisibility(View.GONE);
+                    mDataBinding.tvSendPicVideoNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -127,21 +127,21 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
     }
 
     private void getPermission() {
-        PermissionUtils permission = new PermissionUtils(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        permission.c = new PermissionUtils.SingleCallback() {
+        PermissionUtils permission = PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        permission.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 // When permission is refused, both the list and the no-data text are hidden and no
                 // scan runs.
                 if (!isAllGranted) {
-                    mDataBinding.picList.setVisibility(View.GONE);
-                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.rvSendPicVideoList.setVisibility(View.GONE);
+                    mDataBinding.tvSendPicVideoNoData.setVisibility(View.GONE);
                 } else {
                     getData();
                 }
             }
-        };
-        permission.e();
+        });
+        permission.request();
     }
 
     /**
@@ -152,26 +152,26 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
      */
     private void getSelNum() {
         isAll = true;
-        mDataBinding.manageText.setText(R.string.all_no_sel);
+        mDataBinding.tvSendPicVideoManage.setText(R.string.all_no_sel);
         // An empty adapter leaves isAll true and the label at all_no_sel.
         List<MediaGroup> dataBeans = allAdapter.getValidData();
         for (MediaGroup groupBean : dataBeans) {
             if (!groupBean.selected) {
                 isAll = false;
-                mDataBinding.manageText.setText(R.string.all_sel);
+                mDataBinding.tvSendPicVideoManage.setText(R.string.all_sel);
             }
         }
 
         listPath.clear();
         for (MediaGroup groupBean : allAdapter.getValidData()) {
-            for (MediaItem itemsBean : groupBean.mediaItems) {
+            for (MediaItem itemsBean : groupBean.items) {
                 if (itemsBean.selected) {
                     listPath.add(itemsBean.path);
                 }
             }
         }
         dataAdapter.setList(listPath);
-        mDataBinding.startText.setText(getString(R.string.send_def2) + listPath.size() + ")");
+        mDataBinding.tvSendPicVideoStart.setText(getString(R.string.send_def2) + listPath.size() + ")");
     }
 
     /**
@@ -183,7 +183,7 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
         List<Transferable> sendList = new ArrayList<>();
         for (String name : listPath) {
             FileInfo fileInfo;
-            fileInfo = new FileInfo(FileUtil2.getFileName(name), UriUtil.path2Uri(mContext, name).toString(), isVideo ? FileType.VIDEO : FileType.IMAGE, getFileSize(FileUtil2.getFile(name)));
+            fileInfo = new FileInfo(FileUtils.getFileName(name), UriUtil.path2Uri(mContext, name).toString(), isVideo ? FileType.VIDEO : FileType.IMAGE, getFileSize(FileUtils.getFileByPath(name)));
             sendList.add(fileInfo);
         }
         TransferableSendManager.getInstance().setTransferables(sendList);
@@ -209,23 +209,23 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.backText.setText(isVideo ? R.string.send_video : R.string.send_picture);
+        mDataBinding.tvSendPicVideoBack.setText(isVideo ? R.string.send_video : R.string.send_picture);
         getPermission();
     }
 
     @Override
     public void initView() {
-        mDataBinding.backText.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSendPicVideoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.manageText.setOnClickListener(this);
-        mDataBinding.startText.setOnClickListener(this);
-        mDataBinding.picList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.tvSendPicVideoManage.setOnClickListener(this);
+        mDataBinding.tvSendPicVideoStart.setOnClickListener(this);
+        mDataBinding.rvSendPicVideoList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         allAdapter = new ImgAndVideoAdapter();
-        mDataBinding.picList.setAdapter(allAdapter);
+        mDataBinding.rvSendPicVideoList.setAdapter(allAdapter);
         allAdapter.setOnItemClickListener(this);
         allAdapter.selectMode = true;
         allAdapter.listener = new ImgAndVideoAdapter.PathSelectListener() {
@@ -235,9 +235,9 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
             }
         };
 
-        mDataBinding.selList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvSendSelList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         dataAdapter = new AddData2Adapter();
-        mDataBinding.selList.setAdapter(dataAdapter);
+        mDataBinding.rvSendSelList.setAdapter(dataAdapter);
         dataAdapter.setOnItemClickListener(this);
     }
 
@@ -251,18 +251,18 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
                 List<MediaGroup> dataBeans = allAdapter.getValidData();
                 for (MediaGroup groupBean : dataBeans) {
                     groupBean.selected = isAll;
-                    for (MediaItem itemBean : groupBean.mediaItems) {
+                    for (MediaItem itemBean : groupBean.items) {
                         itemBean.selected = isAll;
                     }
                 }
                 allAdapter.notifyDataSetChanged();
-                mDataBinding.manageText.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                mDataBinding.tvSendPicVideoManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 getSelNum();
                 break;
             case R.id.tvSendPicVideoStart:
                 // Sending with nothing selected only shows a message.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_send_pic_video);
+                    ToastUtils.showShort(R.string.please_sel_send_pic_video);
                     return;
                 }
                 sendFile();
@@ -276,12 +276,12 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
         if (adapter == allAdapter) {
             if (allAdapter.getItem(position).selected) {
                 allAdapter.getItem(position).selected = false;
-                for (MediaItem itemBean : allAdapter.getItem(position).mediaItems) {
+                for (MediaItem itemBean : allAdapter.getItem(position).items) {
                     itemBean.selected = false;
                 }
             } else {
                 allAdapter.getItem(position).selected = true;
-                for (MediaItem itemBean : allAdapter.getItem(position).mediaItems) {
+                for (MediaItem itemBean : allAdapter.getItem(position).items) {
                     itemBean.selected = true;
                 }
             }
@@ -289,7 +289,7 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
         } else if (adapter == dataAdapter) {
             List<MediaGroup> dataBeans = allAdapter.getValidData();
             for (MediaGroup groupBean : dataBeans) {
-                for (MediaItem itemsBean : groupBean.mediaItems) {
+                for (MediaItem itemsBean : groupBean.items) {
                     if (itemsBean.path.equals(dataAdapter.getItem(position))) {
                         itemsBean.selected = false;
                         groupBean.selected = false;

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.binding.TranRecordBaseBinding;
 import app.filepick.adapter.TranRecordGroupAdapter;
 
-import util.FileUtil2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -20,9 +20,9 @@ import flc.ast.HomeActivity;
 import bean.FileItem;
 import bean.RecordGroup;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class TranRecordActivity extends BaseAc<TranRecordBaseBinding> {
     private void deleteRecord() {
         // Nothing is stored or reloaded when no file or contact is selected.
         if (!isDel()) {
-            ToastUtils.b(R.string.please_sel_delete_record);
+            ToastUtils.showShort(R.string.please_sel_delete_record);
             return;
         }
         showDialog(getString(R.string.delete_ing));
@@ -284,7 +284,7 @@ public class TranRecordActivity extends BaseAc<TranRecordBaseBinding> {
      * no extension, is opened as a video.
      */
     private boolean isImage(String locale) {
-        String extension = FileUtil2.getExtension(locale);
+        String extension = FileUtils.getFileExtension(locale);
         return extension.equalsIgnoreCase("png") ||
                 extension.equalsIgnoreCase("jpg") ||
                 extension.equalsIgnoreCase("jpeg");
