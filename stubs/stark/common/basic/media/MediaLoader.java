@@ -62,7 +62,7 @@ public class MediaLoader {
         try {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(1);
-                if (path != null && filter.accept(new File(path).getName(), cursor.getString(2))) {
+                if (path != null && new File(path).exists() && filter.accept(new File(path).getName(), cursor.getString(2))) {
                     list.add(new MediaInfo(path, ContentUris.withAppendedId(files, cursor.getLong(0)).toString(), cursor.getLong(3)));
                 }
             }
