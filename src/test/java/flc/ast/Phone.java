@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The file-tab tests' phone: mounted shared storage, files MediaStore knows, taps, waits. */
+/** The tests' phone: mounted shared storage, files MediaStore knows, taps, waits, toasts. */
 final class Phone {
 
     static final long DAY = 24 * 3600 * 1000L;
@@ -63,6 +64,13 @@ final class Phone {
 
     /** Inserts NAME under DIR into COLLECTION, writes BYTES to the row's file, dated NOON - AGE; returns its path. */
     static String put(Uri collection, String dir, String name, byte[] bytes, long age) throws IOException {
+        File file = media(collection, dir, name, bytes);
+        file.setLastModified(NOON - age);
+        return file.getPath();
+    }
+
+    /** Inserts NAME under DIR into COLLECTION and writes BYTES to the row's file (MediaStore may rename it). */
+    static File media(Uri collection, String dir, String name, byte[] bytes) throws IOException {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
@@ -72,7 +80,7 @@ final class Phone {
         assertNotNull(uri);
         String path;
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            cursor.moveToFirst();
+            assertTrue(cursor.moveToFirst());
             path = cursor.getString(0);
         }
         File file = new File(path);
@@ -80,14 +88,18 @@ final class Phone {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
-        file.setLastModified(NOON - age);
-        return path;
+        return file;
+    }
+
+    /** A real PNG of size n x n. */
+    static byte[] png(int n) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     static String picture(String name, long age) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        return put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/", name, png.toByteArray(), age);
+        return put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/", name, png(4), age);
     }
 
     static String video(String name, long age) throws IOException {
@@ -120,6 +132,17 @@ final class Phone {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper and its clock (50 ms a step, so delayed work lands too) until DONE holds, for at most 5 s. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 250 && !ok; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ok = done.getAsBoolean();
+        }
+        assertTrue(ok);
     }
 
     /** Lets the screens' 500 ms handlers run. */

@@ -1,8 +1,8 @@
 package flc.ast;
 
-import static flc.ast.TransferRig.click;
-import static flc.ast.TransferRig.media;
-import static flc.ast.TransferRig.png;
+import static flc.ast.Phone.media;
+import static flc.ast.Phone.png;
+import static flc.ast.Phone.tap;
 import static flc.ast.TransferRig.records;
 import static flc.ast.TransferRig.rows;
 import static flc.ast.TransferRig.text;
@@ -77,7 +77,7 @@ public class TransferReceiveRecordTest {
         GetQrActivity sender = rig.build(GetQrActivity.class, null);
 
         HomeActivity home = rig.build(HomeActivity.class, null);
-        click(home, R.id.ivTranReceive);
+        tap(home, R.id.ivTranReceive);
         ScanQrActivity scan = rig.next(home, ScanQrActivity.class);
         // a frame without a readable QR code changes nothing
         scan.onFrame(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
@@ -122,31 +122,31 @@ public class TransferReceiveRecordTest {
         SPUtil.putObject(app, saved, new TypeToken<List<RecordGroup>>() {}.getType());
         HomeActivity home = rig.build(HomeActivity.class, null);
         TranRecordActivity.isSend = false;
-        click(home, R.id.ivTranRecord);
+        tap(home, R.id.ivTranRecord);
         TranRecordActivity rec = rig.next(home, TranRecordActivity.class);
         assertEquals(2, shown(rec));
-        click(rec, R.id.tvTranRecordSend);
+        tap(rec, R.id.tvTranRecordSend);
         assertEquals(1, shown(rec));
-        click(rec, R.id.tvTranRecordGet);
+        tap(rec, R.id.tvTranRecordGet);
         assertEquals(2, shown(rec));
 
         // manage: deleting nothing only shows a toast
-        click(rec, R.id.tvTranRecordManage);
-        click(rec, R.id.tvTranRecordDelete);
-        assertEquals(app.getString(R.string.please_sel_delete_record), TransferRig.latestToast());
+        tap(rec, R.id.tvTranRecordManage);
+        tap(rec, R.id.tvTranRecordDelete);
+        assertEquals(app.getString(R.string.please_sel_delete_record), Phone.toast());
         assertEquals(3, records().size());
 
         // one file: v.mp4 goes from the received group only, the sent group keeps its v.mp4
         rows(rows(rec, R.id.rvTranRecordList).getChildAt(0), R.id.rvTranRecordItemList1).getChildAt(1).performClick();
-        click(rec, R.id.tvTranRecordDelete);
+        tap(rec, R.id.tvTranRecordDelete);
         assertEquals(Collections.singletonList(a), stored(0));
         assertEquals(Collections.singletonList(v), stored(1));
         assertEquals(2, shown(rec));
 
         // one group: the second received group goes whole
-        click(rec, R.id.tvTranRecordManage);
+        tap(rec, R.id.tvTranRecordManage);
         rows(rec, R.id.rvTranRecordList).getChildAt(1).performClick();
-        click(rec, R.id.tvTranRecordDelete);
+        tap(rec, R.id.tvTranRecordDelete);
         assertEquals(2, records().size());
         assertEquals(Collections.singletonList(a), stored(0));
         assertEquals(2, records().get(1).type);
@@ -156,7 +156,7 @@ public class TransferReceiveRecordTest {
         rows(rows(rec, R.id.rvTranRecordList).getChildAt(0), R.id.rvTranRecordItemList1).getChildAt(0).performClick();
         rig.next(rec, PreviewImgActivity.class);
         assertEquals(a, PreviewImgActivity.imgPath);
-        click(rec, R.id.tvTranRecordSend);
+        tap(rec, R.id.tvTranRecordSend);
         rows(rows(rec, R.id.rvTranRecordList).getChildAt(0), R.id.rvTranRecordItemList1).getChildAt(0).performClick();
         rig.next(rec, PreviewVideoActivity.class);
         assertEquals(v, PreviewVideoActivity.videoPath);

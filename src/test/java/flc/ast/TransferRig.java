@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,20 +33,14 @@ import flc.ast.activity.GetQrActivity;
 import flc.ast.activity.ScanQrActivity;
 import flc.ast.activity.SendFileActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.utils.SPUtil;
 import wech.hjzs.plnq.R;
@@ -83,43 +75,6 @@ class TransferRig {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
-    /** A row in a MediaStore collection (folder dir, "DCIM/"), with bytes written to its _data path. */
-    static File media(Uri collection, String dir, String name, byte[] bytes) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(collection, values);
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), bytes);
-            return file;
-        }
-    }
-
-    /** A real PNG of size n x n. */
-    static byte[] png(int n) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 250 && !ok; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks item which of the latest dialog's list (the transfer tab's send choice). */
     static void pick(int which) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -141,10 +96,6 @@ class TransferRig {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -185,19 +136,19 @@ class TransferRig {
     GetFileActivity receive(GetQrActivity qr, ScanQrActivity scan) throws Exception {
         scan.onFrame(qrCode(qr));
         GetFileActivity get = next(scan, GetFileActivity.class);
-        waitFor(() -> text(get, R.id.tvGetFileSbNum).equals("100%"));
+        Phone.waitFor(() -> text(get, R.id.tvGetFileSbNum).equals("100%"));
         return get;
     }
 
     /** The whole transfer from the send screen's start button: QR, a receiver scans it, the sender's progress reaches 100%. */
     SendFileActivity send(Activity picker, int start) throws Exception {
-        click(picker, start);
+        Phone.tap(picker, start);
         GetQrActivity qr = next(picker, GetQrActivity.class);
         receive(qr, build(ScanQrActivity.class, null));
         Intent[] sendScreen = new Intent[1];
-        waitFor(() -> (sendScreen[0] = started(SendFileActivity.class)) != null);
+        Phone.waitFor(() -> (sendScreen[0] = started(SendFileActivity.class)) != null);
         SendFileActivity send = build(SendFileActivity.class, sendScreen[0]);
-        waitFor(() -> text(send, R.id.tvSendFIleSbNum).equals("100%"));
+        Phone.waitFor(() -> text(send, R.id.tvSendFIleSbNum).equals("100%"));
         return send;
     }
 

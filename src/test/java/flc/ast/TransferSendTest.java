@@ -1,13 +1,13 @@
 package flc.ast;
 
-import static flc.ast.TransferRig.click;
-import static flc.ast.TransferRig.media;
+import static flc.ast.Phone.media;
+import static flc.ast.Phone.png;
+import static flc.ast.Phone.tap;
+import static flc.ast.Phone.waitFor;
 import static flc.ast.TransferRig.pick;
-import static flc.ast.TransferRig.png;
 import static flc.ast.TransferRig.records;
 import static flc.ast.TransferRig.rows;
 import static flc.ast.TransferRig.text;
-import static flc.ast.TransferRig.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,7 +62,7 @@ public class TransferSendTest {
     /** The send screen the transfer tab's send dialog opens for choice which, once its list shows. */
     private <T extends android.app.Activity> T sendScreen(int which, Class<T> type, int listId) throws Exception {
         HomeActivity home = rig.build(HomeActivity.class, null);
-        click(home, R.id.ivTranSend);
+        tap(home, R.id.ivTranSend);
         pick(which);
         T screen = rig.next(home, type);
         waitFor(() -> ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() > 0);
@@ -106,8 +106,8 @@ public class TransferSendTest {
         assertEquals(app.getString(R.string.send_picture), text(pics, R.id.tvSendPicVideoBack));
 
         // nothing selected: a toast, nothing sent
-        click(pics, R.id.tvSendPicVideoStart);
-        assertEquals(app.getString(R.string.please_sel_send_pic_video), TransferRig.latestToast());
+        tap(pics, R.id.tvSendPicVideoStart);
+        assertEquals(app.getString(R.string.please_sel_send_pic_video), Phone.toast());
         assertNull(shadowOf(pics).getNextStartedActivity());
 
         RecyclerView grid = rows(rows(pics, R.id.rvSendPicVideoList).getChildAt(0), R.id.rvImgAndVideoItemList);
@@ -132,11 +132,11 @@ public class TransferSendTest {
         SendPicVideoActivity videos = sendScreen(1, SendPicVideoActivity.class, R.id.rvSendPicVideoList);
         assertEquals(app.getString(R.string.send_video), text(videos, R.id.tvSendPicVideoBack));
 
-        click(videos, R.id.tvSendPicVideoManage);
+        tap(videos, R.id.tvSendPicVideoManage);
         assertEquals(sendLabel(2), text(videos, R.id.tvSendPicVideoStart));
-        click(videos, R.id.tvSendPicVideoManage);
+        tap(videos, R.id.tvSendPicVideoManage);
         assertEquals(sendLabel(0), text(videos, R.id.tvSendPicVideoStart));
-        click(videos, R.id.tvSendPicVideoManage);
+        tap(videos, R.id.tvSendPicVideoManage);
 
         SendFileActivity send = rig.send(videos, R.id.tvSendPicVideoStart);
         assertArrayEquals(new String[]{v1.getPath(), v2.getPath()}, paths(sentGroup().fileItems));
@@ -165,12 +165,12 @@ public class TransferSendTest {
         assertEquals(View.GONE, letterShown(list, 1));
         assertEquals(View.VISIBLE, letterShown(list, 2));
 
-        click(screen, R.id.tvSendContactsStart);
-        assertEquals(app.getString(R.string.please_sel_send_contacts), TransferRig.latestToast());
+        tap(screen, R.id.tvSendContactsStart);
+        assertEquals(app.getString(R.string.please_sel_send_contacts), Phone.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        click(screen, R.id.tvSendContactsManage);
+        tap(screen, R.id.tvSendContactsManage);
         assertEquals(sendLabel(10), text(screen, R.id.tvSendContactsStart));
-        click(screen, R.id.tvSendContactsManage);
+        tap(screen, R.id.tvSendContactsManage);
         assertEquals(sendLabel(0), text(screen, R.id.tvSendContactsStart));
         list.getChildAt(0).performClick();
         list.getChildAt(2).performClick();

@@ -1,9 +1,13 @@
 package flc.ast;
 
+import static flc.ast.Phone.dialog;
+import static flc.ast.Phone.next;
+import static flc.ast.Phone.tap;
+import static flc.ast.Phone.toast;
+import static flc.ast.Phone.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -36,11 +37,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -75,25 +74,7 @@ public class ZipJobsTest {
 
     /** A file as MediaStore lists it: a row in folder dir ("Documents/"), bytes written to its _data path. */
     private File media(String dir, String name, byte[] bytes) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), bytes);
-            return file;
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        return Phone.media(MediaStore.Files.getContentUri("external"), dir, name, bytes);
     }
 
     /** Rows whose job has ended (the row reads 100%). */
@@ -142,26 +123,9 @@ public class ZipJobsTest {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private HomeActivity zipTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home, R.id.llZip);
+        tap(home, R.id.llZip);
         return home;
     }
 
@@ -173,10 +137,6 @@ public class ZipJobsTest {
         }
     }
 
-    private String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void compressOneThenAnotherThenFinishOpensRecords() throws Exception {
         byte[] first = "first document".getBytes(StandardCharsets.UTF_8);
@@ -186,15 +146,15 @@ public class ZipJobsTest {
         media("Documents/", "c.txt", "not listed".getBytes(StandardCharsets.UTF_8));
 
         HomeActivity home = zipTab();
-        click(home, R.id.rlZipCompress);
-        SelFileActivity sel = next(home, SelFileActivity.class);
+        tap(home, R.id.rlZipCompress);
+        SelFileActivity sel = next(home, SelFileActivity.class).get();
         waitFor(() -> count(sel, R.id.rvSelFileList) == 2);
         clickRow(sel, R.id.rvSelFileList, a.getName(), R.id.llDocumentItemPreview);
         assertTrue(sel.isFinishing());
-        CompressActivity compress = next(sel, CompressActivity.class);
+        CompressActivity compress = next(sel, CompressActivity.class).get();
         File out = new File(root, "MyCompress");
         // finish does nothing until the row reaches 100
-        click(compress, R.id.ivCompressComp);
+        tap(compress, R.id.ivCompressComp);
         assertNull(shadowOf(compress).getNextStartedActivity());
         waitFor(() -> done(compress) == 1);
         assertEquals(1, out.list().length);
@@ -202,7 +162,7 @@ public class ZipJobsTest {
         assertArrayEquals(first, entry(zipA, a.getName()));
 
         // continue: the picker hands the second document back, and it is compressed after the first
-        click(compress, R.id.ivCompressKeep);
+        tap(compress, R.id.ivCompressKeep);
         Intent pick = shadowOf(compress).getNextStartedActivityForResult().intent;
         SelFileActivity again = Robolectric.buildActivity(SelFileActivity.class, pick).setup().get();
         waitFor(() -> count(again, R.id.rvSelFileList) == 2);
@@ -216,9 +176,9 @@ public class ZipJobsTest {
         File zipB = Arrays.stream(out.listFiles()).filter(f -> !f.equals(zipA)).findFirst().get();
         assertArrayEquals(second, entry(zipB, b.getName()));
 
-        click(compress, R.id.ivCompressComp);
+        tap(compress, R.id.ivCompressComp);
         assertTrue(compress.isFinishing());
-        ComRecordActivity records = next(compress, ComRecordActivity.class);
+        ComRecordActivity records = next(compress, ComRecordActivity.class).get();
         assertEquals(2, count(records, R.id.rvComRecordList));
         assertEquals(0xFFFFFFFF, ((TextView) records.findViewById(R.id.tvComRecordCom)).getCurrentTextColor());
     }
@@ -238,21 +198,21 @@ public class ZipJobsTest {
         media("Documents/", "a.pdf", "not an archive".getBytes(StandardCharsets.UTF_8));
 
         HomeActivity home = zipTab();
-        click(home, R.id.rlZipDisCompress);
-        SelFileActivity sel = next(home, SelFileActivity.class);
+        tap(home, R.id.rlZipDisCompress);
+        SelFileActivity sel = next(home, SelFileActivity.class).get();
         waitFor(() -> count(sel, R.id.rvSelFileList) == 1);
         clickRow(sel, R.id.rvSelFileList, zip.getName(), R.id.llDocumentItemPreview);
-        CompressActivity compress = next(sel, CompressActivity.class);
+        CompressActivity compress = next(sel, CompressActivity.class).get();
         File dest = new File(root, "MyDisCompress/" + pack);
         waitFor(() -> done(compress) == 1);
         assertEquals("inner", new String(Files.readAllBytes(new File(dest, "docs/x.txt").toPath()), StandardCharsets.UTF_8));
 
-        click(compress, R.id.ivCompressComp);
-        ComRecordActivity records = next(compress, ComRecordActivity.class);
+        tap(compress, R.id.ivCompressComp);
+        ComRecordActivity records = next(compress, ComRecordActivity.class).get();
         assertEquals(0xFFFFFFFF, ((TextView) records.findViewById(R.id.tvComRecordDisCom)).getCurrentTextColor());
         assertEquals(1, count(records, R.id.rvComRecordList));
         clickRow(records, R.id.rvComRecordList, pack, R.id.llComRecordItemPreview);
-        LookFileActivity look = next(records, LookFileActivity.class);
+        LookFileActivity look = next(records, LookFileActivity.class).get();
         assertEquals(pack, ((TextView) look.findViewById(R.id.tvLookFileBack)).getText().toString());
         assertEquals(2, count(look, R.id.rvLookFileList));
 
@@ -263,15 +223,15 @@ public class ZipJobsTest {
         info.dismiss();
 
         // manage: delete with nothing picked only warns; then pick one and delete it
-        click(look, R.id.tvLookFileManage);
+        tap(look, R.id.tvLookFileManage);
         assertEquals(View.VISIBLE, look.findViewById(R.id.llLookFileBottom).getVisibility());
         int toasts = ShadowToast.shownToastCount();
-        click(look, R.id.tvLookFileDelete);
+        tap(look, R.id.tvLookFileDelete);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals(look.getString(R.string.please_sel_delete_file), latestToast());
+        assertEquals(look.getString(R.string.please_sel_delete_file), toast());
         clickRow(look, R.id.rvLookFileList, "y.pdf", R.id.llDocumentItemPreview);
-        click(look, R.id.tvLookFileDelete);
-        clickDialog(R.id.ivDialogDeleteRight);
+        tap(look, R.id.tvLookFileDelete);
+        tap(dialog(), R.id.ivDialogDeleteRight);
         waitFor(() -> !new File(dest, "y.pdf").exists() && count(look, R.id.rvLookFileList) == 1);
         assertTrue(new File(dest, "docs/x.txt").exists());
         assertEquals(View.GONE, look.findViewById(R.id.llLookFileBottom).getVisibility());
@@ -285,21 +245,21 @@ public class ZipJobsTest {
             Files.write(new File(com, name).toPath(), name.getBytes(StandardCharsets.UTF_8));
         }
         HomeActivity home = zipTab();
-        click(home, R.id.ivZipRecord);
-        ComRecordActivity rec = next(home, ComRecordActivity.class);
+        tap(home, R.id.ivZipRecord);
+        ComRecordActivity rec = next(home, ComRecordActivity.class).get();
         assertEquals(3, count(rec, R.id.rvComRecordList));
 
         // the decompress tab is empty: manage mode can't start there
-        click(rec, R.id.tvComRecordDisCom);
+        tap(rec, R.id.tvComRecordDisCom);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.tvComRecordNoData).getVisibility());
-        click(rec, R.id.tvComRecordManage);
+        tap(rec, R.id.tvComRecordManage);
         assertEquals(View.GONE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
-        click(rec, R.id.tvComRecordCom);
+        tap(rec, R.id.tvComRecordCom);
         assertEquals(3, count(rec, R.id.rvComRecordList));
 
         // share through the FileProvider
         clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
-        clickDialog(R.id.ivDialogFileEditShare);
+        tap(dialog(), R.id.ivDialogFileEditShare);
         Intent chooser = shadowOf(rec).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -309,7 +269,7 @@ public class ZipJobsTest {
 
         // info
         clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
-        clickDialog(R.id.ivDialogFileEditInfo);
+        tap(dialog(), R.id.ivDialogFileEditInfo);
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("one.zip", ((TextView) info.findViewById(R.id.tvDialogInfoName)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.tvDialogInfoSize)).getText().toString().contains("(7"));
@@ -317,32 +277,32 @@ public class ZipJobsTest {
 
         // rename: an empty name keeps the dialog and warns; a name keeps .zip on this tab
         clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.ivComRecordItemInfo);
-        clickDialog(R.id.ivDialogFileEditRename);
+        tap(dialog(), R.id.ivDialogFileEditRename);
         Dialog rename = ShadowDialog.getLatestDialog();
-        clickDialog(R.id.ivDialogRenameRight);
+        tap(dialog(), R.id.ivDialogRenameRight);
         assertTrue(rename.isShowing());
-        assertEquals(rec.getString(R.string.please_input_album_name), latestToast());
+        assertEquals(rec.getString(R.string.please_input_album_name), toast());
         ((TextView) rename.findViewById(R.id.etDialogRenameText)).setText("first");
-        clickDialog(R.id.ivDialogRenameRight);
+        tap(dialog(), R.id.ivDialogRenameRight);
         waitFor(() -> new File(com, "first.zip").exists());
         assertFalse(new File(com, "one.zip").exists());
         waitFor(() -> hasText(list(rec, R.id.rvComRecordList), "first.zip"));
 
         // delete one
         clickRow(rec, R.id.rvComRecordList, "two.zip", R.id.ivComRecordItemInfo);
-        clickDialog(R.id.ivDialogFileEditDel);
-        clickDialog(R.id.ivDialogDeleteRight);
+        tap(dialog(), R.id.ivDialogFileEditDel);
+        tap(dialog(), R.id.ivDialogDeleteRight);
         waitFor(() -> count(rec, R.id.rvComRecordList) == 2);
         assertFalse(new File(com, "two.zip").exists());
 
         // multi-delete: nothing picked only warns; select all deletes the rest
-        click(rec, R.id.tvComRecordManage);
+        tap(rec, R.id.tvComRecordManage);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
-        click(rec, R.id.tvComRecordDelete);
-        assertEquals(rec.getString(R.string.please_sel_delete_file), latestToast());
-        click(rec, R.id.tvComRecordManage);
-        click(rec, R.id.tvComRecordDelete);
-        clickDialog(R.id.ivDialogDeleteRight);
+        tap(rec, R.id.tvComRecordDelete);
+        assertEquals(rec.getString(R.string.please_sel_delete_file), toast());
+        tap(rec, R.id.tvComRecordManage);
+        tap(rec, R.id.tvComRecordDelete);
+        tap(dialog(), R.id.ivDialogDeleteRight);
         waitFor(() -> com.list().length == 0);
         waitFor(() -> rec.findViewById(R.id.tvComRecordNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
