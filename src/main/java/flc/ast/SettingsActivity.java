@@ -16,6 +16,8 @@ import bean.HeadBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import flc.ast.fragment.TabInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +31,6 @@ import wech.hjzs.plnq.R;
  * the file tab and the QR page read. Both are picked in one dialog.
  */
 public class SettingsActivity extends BaseAc<SettingsBaseBinding> {
-
-    private static final int[] HEADS = {R.drawable.aaa1, R.drawable.aaa2, R.drawable.aaa3, R.drawable.aaa4, R.drawable.aaa5, R.drawable.aaa6};
 
     private Dialog mySettingsDialog;
     private HeadAdapter headAdapter;
@@ -65,15 +65,15 @@ public class SettingsActivity extends BaseAc<SettingsBaseBinding> {
     @Override
     public void initData() {
         myHead = SPUtil.getInt(mContext, "MyHead", 0);
-        mDataBinding.ivSettingsHead.setImageResource(HEADS[myHead]);
+        mDataBinding.ivSettingsHead.setImageResource(TabInfo.HEADS[myHead]);
         String myName = SPUtil.getString(mContext, "MyName", "");
         mDataBinding.tvSettingsDeviceName.setText(TextUtils.isEmpty(myName) ? DeviceInfoUtil.getDeviceDevice() : myName);
     }
 
     private void showHeads() {
         List<HeadBean> list = new ArrayList<>();
-        for (int i = 0; i < HEADS.length; i++) {
-            list.add(new HeadBean(HEADS[i], i == myHead));
+        for (int i = 0; i < TabInfo.HEADS.length; i++) {
+            list.add(new HeadBean(TabInfo.HEADS[i], i == myHead));
         }
         headAdapter.setList(list);
     }

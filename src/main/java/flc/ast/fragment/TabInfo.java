@@ -22,9 +22,10 @@ import wech.hjzs.plnq.R;
  * Fills the date, avatar, name, model and storage views that the transfer and my tabs share; the
  * avatar and name are the ones the settings screen saves as MyHead and MyName.
  */
-final class TabInfo {
+public final class TabInfo {
 
-    static final int[] HEADS = {R.drawable.aaa1, R.drawable.aaa2, R.drawable.aaa3, R.drawable.aaa4, R.drawable.aaa5, R.drawable.aaa6};
+    /** The six avatars, indexed by the MyHead setting. */
+    public static final int[] HEADS = {R.drawable.aaa1, R.drawable.aaa2, R.drawable.aaa3, R.drawable.aaa4, R.drawable.aaa5, R.drawable.aaa6};
 
     static void show(Context context, TextView day, TextView moon, TextView weekYear, ImageView head, TextView name,
                      TextView model, CircularProgressView progress, TextView percent, TextView storage) {
