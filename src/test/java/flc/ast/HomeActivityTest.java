@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,6 +61,10 @@ public class HomeActivityTest {
         }
     }
 
+    private static void assertWeekday(Activity home, int id) {
+        assertTrue(((TextView) home.findViewById(id)).getText().toString().startsWith("星期"));
+    }
+
     /** Draws the screen into target/tab-NAME.png, so a reader can look at it. */
     private static void picture(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
@@ -76,6 +81,7 @@ public class HomeActivityTest {
         assertTrue(shown(home) instanceof TransferFragment);
         assertTrue(home.findViewById(R.id.llTran).isSelected());
         picture(home, "transfer");
+        assertWeekday(home, R.id.tvTranDateWeekYear);
         assertEquals(ScanQrActivity.class, clickAndNext(home, R.id.ivTranReceive));
         assertEquals(TranRecordActivity.class, clickAndNext(home, R.id.ivTranRecord));
 
@@ -84,10 +90,12 @@ public class HomeActivityTest {
         assertTrue(home.findViewById(R.id.llFile).isSelected());
         assertTrue(!home.findViewById(R.id.llTran).isSelected());
         picture(home, "file");
+        assertWeekday(home, R.id.tvFileDateWeekYear);
 
         home.findViewById(R.id.llZip).performClick();
         assertTrue(shown(home) instanceof ZipFragment);
         picture(home, "zip");
+        assertWeekday(home, R.id.tvZipDateWeekYear);
         assertEquals(SelFileActivity.class, clickAndNext(home, R.id.rlZipCompress));
         assertTrue(SelFileActivity.isCompress);
         assertEquals(SelFileActivity.class, clickAndNext(home, R.id.rlZipDisCompress));
@@ -97,6 +105,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.llMy).performClick();
         assertTrue(shown(home) instanceof MyFragment);
         picture(home, "my");
+        assertWeekday(home, R.id.tvMyDateWeekYear);
         assertEquals(SettingsActivity.class, clickAndNext(home, R.id.ivMySettings));
         assertEquals(StorageActivity.class, clickAndNext(home, R.id.ivMyStorage));
         assertEquals(PassManageActivity.class, clickAndNext(home, R.id.ivMyPassManage));

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import stark.common.basic.device.DeviceInfoUtil;
 import stark.common.basic.device.StorageUtil;
@@ -32,7 +33,7 @@ public final class TabInfo {
         Date now = new Date();
         day.setText(new SimpleDateFormat("dd").format(now));
         moon.setText(new SimpleDateFormat("MM月").format(now));
-        weekYear.setText(new SimpleDateFormat("EEEE  yyyy年").format(now));
+        weekYear.setText(new SimpleDateFormat("EEEE  yyyy年", Locale.CHINA).format(now));
         int myHead = SPUtil.getInt(context, "MyHead", 0);
         if (myHead >= 0 && myHead < HEADS.length) {
             head.setImageResource(HEADS[myHead]);

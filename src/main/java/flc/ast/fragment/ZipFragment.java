@@ -9,6 +9,7 @@ import flc.ast.activity.SelFileActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -33,7 +34,7 @@ public class ZipFragment extends BaseNoModelFragment<ZipRecordBaseBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.dateView.setText(new SimpleDateFormat("EEEE  yyyy年").format(new Date()));
+        mDataBinding.dateView.setText(new SimpleDateFormat("EEEE  yyyy年", Locale.CHINA).format(new Date()));
     }
 
     @Override
