@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +36,12 @@ import flc.ast.activity.PreviewVideoActivity;
 import flc.ast.activity.ScanQrActivity;
 import flc.ast.activity.TranRecordActivity;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +51,13 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.UriUtil;
@@ -160,5 +170,41 @@ public class TransferReceiveRecordTest {
         rows(rows(rec, R.id.rvTranRecordList).getChildAt(0), R.id.rvTranRecordItemList1).getChildAt(0).performClick();
         rig.next(rec, PreviewVideoActivity.class);
         assertEquals(v, PreviewVideoActivity.videoPath);
+    }
+
+    @Test
+    public void leftReceiveScreenTakesNoLateCalls() throws Exception {
+        try (ServerSocket sender = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            GetFileActivity.serverIp = "127.0.0.1:" + sender.getLocalPort();
+            ActivityController<GetFileActivity> get = Robolectric.buildActivity(GetFileActivity.class).setup();
+            tap(get.get(), R.id.tvGetFileBack);
+            get.pause().stop().destroy();
+            try (Socket s = sender.accept()) {
+                // the sender then says it has nothing to send, which completes the transfer at once
+                Field magic = Class.forName("com.stark.file.transfer.core.Wire").getDeclaredField("MAGIC");
+                magic.setAccessible(true);
+                DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                out.writeInt(magic.getInt(null));
+                out.writeInt(0);
+                out.flush();
+                assertEquals(-1, s.getInputStream().read());
+            }
+        }
+        Phone.idle();
+        assertTrue(records().isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void recordOfAContactWithoutNameShowsItsNumber() {
+        ContactInfo numberOnly = new ContactInfo();
+        numberOnly.setPhone("10086");
+        List<RecordGroup> saved = new ArrayList<>();
+        saved.add(new RecordGroup("2024/05/01 10:00", 1, files(), new ArrayList<>(Collections.singletonList(numberOnly)), false));
+        SPUtil.putObject(app, saved, new TypeToken<List<RecordGroup>>() {}.getType());
+        TranRecordActivity.isSend = false;
+        TranRecordActivity rec = rig.build(TranRecordActivity.class, null);
+        View row = rows(rows(rec, R.id.rvTranRecordList).getChildAt(0), R.id.rvTranRecordItemList2).getChildAt(0);
+        assertEquals("10086", ((TextView) row.findViewById(R.id.tvTRI2ItemNumber)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.filepick.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -37,9 +38,8 @@ public class TranRecordContactAdapter extends StkProviderMultiAdapter<ContactInf
         public void convert(BaseViewHolder helper, Object data) {
             ContactInfo item = (ContactInfo) data;
 
-            // The first character of the name is the avatar letter. The name must be non-null and
-            // non-empty, or this throws.
-            helper.setText(R.id.tvTRI2ItemName1, "" + item.getName().charAt(0));
+            // The first character of the name is the avatar letter; a contact without a name has none.
+            helper.setText(R.id.tvTRI2ItemName1, TextUtils.isEmpty(item.getName()) ? "" : "" + item.getName().charAt(0));
             helper.setText(R.id.tvTRI2ItemName, item.getName());
             helper.setText(R.id.tvTRI2ItemNumber, item.getPhone());
 

@@ -28,7 +28,6 @@ import app.binding.GetFileBaseBinding;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -136,11 +135,11 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                                 // The stream is opened before the cache File is created, so a
                                 // failed open leaves file null and the item is skipped.
                                 stream = Utils.getApp().getContentResolver().openInputStream(uri);
-                                // Named by the current millisecond, so two copies in the same
-                                // millisecond share one name.
-                                file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
+                                // Named by the current millisecond and a unique tail, so two copies
+                                // in the same millisecond never share one name.
+                                file = File.createTempFile("" + System.currentTimeMillis(), "", Utils.getApp().getCacheDir());
                                 FileIOUtils.writeFileFromIS(file.getAbsolutePath(), stream);
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             } finally {
                                 if (stream != null) {
@@ -168,6 +167,12 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TransferableReceiveManager.getInstance().setListener(null);
     }
 
     @Override

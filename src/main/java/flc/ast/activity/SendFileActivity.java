@@ -85,6 +85,12 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TransferableSendManager.getInstance().setSendListener(null);
+    }
+
     /**
      * Merges the pending file and contact lists into one timestamped RecordGroup and appends it to
      * the stored history. The pending lists are cleared last, after they have been read.

@@ -108,7 +108,7 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
-                fileS = fis.available();
+                fileS = fis.getChannel().size();
             } catch (java.io.FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
