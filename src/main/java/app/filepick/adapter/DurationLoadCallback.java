@@ -12,13 +12,14 @@ import wech.hjzs.plnq.R;
 
 /**
  * Reads a media file's duration, formats it as minutes:seconds with TimeUtil.getMmss, and writes
- * it to the length text of the captured holder.
+ * it to the length text of the captured holder while that holder still shows the same file.
  */
 public class DurationLoadCallback implements RxUtil.Callback<String> {
 
     public DurationLoadCallback(TranRecordFileAdapter.TranRecordFileProvider provider, FileItem item, BaseViewHolder helper) {
         this.file = item;
         this.holder = helper;
+        helper.itemView.setTag(R.id.tvTRI1ItemLength, item);
     }
 
     public final FileItem file;
@@ -26,7 +27,7 @@ public class DurationLoadCallback implements RxUtil.Callback<String> {
 
     @Override
     public void accept(String t) {
-        holder.setText(R.id.tvTRI1ItemLength, t);
+        if (holder.itemView.getTag(R.id.tvTRI1ItemLength) == file) holder.setText(R.id.tvTRI1ItemLength, t);
     }
 
     @Override

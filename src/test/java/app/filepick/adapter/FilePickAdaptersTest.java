@@ -15,7 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import bean.CompressBean;
+import bean.FileItem;
 import bean.MediaGroup;
 import bean.MediaItem;
 
@@ -150,5 +153,16 @@ public class FilePickAdaptersTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], icons[i], resId(row(list, i).findViewById(R.id.ivCompressItemImg)));
         }
+    }
+
+    @Test
+    public void lateDurationSkipsARowReboundToAnotherFile() {
+        View row = View.inflate(RuntimeEnvironment.getApplication(), R.layout.item_tran_record_item1, null);
+        TextView length = row.findViewById(R.id.tvTRI1ItemLength);
+        BaseViewHolder holder = new BaseViewHolder(row);
+        DurationLoadCallback late = new DurationLoadCallback(null, new FileItem("/r/a.mp4", false), holder);
+        new DurationLoadCallback(null, new FileItem("/r/b.mp4", false), holder).accept("00:07");
+        late.accept("01:00");
+        assertEquals("00:07", length.getText().toString());
     }
 }
