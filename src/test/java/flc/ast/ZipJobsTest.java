@@ -39,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -306,5 +308,68 @@ public class ZipJobsTest {
         waitFor(() -> com.list().length == 0);
         waitFor(() -> rec.findViewById(R.id.tvComRecordNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rec.findViewById(R.id.llComRecordBottom).getVisibility());
+    }
+
+    /** A plain file NAME in the storage root. */
+    private File file(String name) throws Exception {
+        File f = new File(root, name);
+        Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    /** The compress screen as the picker starts it, on FIRST. */
+    private static CompressActivity compressing(File first) {
+        CompressActivity.zipPath = first.getPath();
+        CompressActivity.isCom = true;
+        return Robolectric.buildActivity(CompressActivity.class).setup().get();
+    }
+
+    /** Continue: the picker hands F back. */
+    private static void pick(CompressActivity compress, File f) {
+        tap(compress, R.id.ivCompressKeep);
+        Intent pick = shadowOf(compress).getNextStartedActivityForResult().intent;
+        shadowOf(compress).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("FilePath", f.getPath()));
+    }
+
+    private int zips() {
+        String[] names = new File(root, "MyCompress").list();
+        return names == null ? 0 : names.length;
+    }
+
+    /** The file zipped in each archive of MyCompress, sorted. */
+    private List<String> zipped() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (File zip : new File(root, "MyCompress").listFiles()) {
+            try (ZipFile z = new ZipFile(zip)) {
+                names.add(z.entries().nextElement().getName());
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void filesPickedDuringAJobRunInTurn() throws Exception {
+        File a = file("a.pdf"), b = file("b.pdf"), c = file("c.pdf");
+        CompressActivity compress = compressing(a);
+        pick(compress, b);
+        waitFor(() -> done(compress) == 2);
+        pick(compress, c);
+        waitFor(() -> done(compress) == 3);
+        assertEquals(Arrays.asList("a.pdf", "b.pdf", "c.pdf"), zipped());
+    }
+
+    @Test
+    public void deletingRowsDuringAJobKeepsTheQueue() throws Exception {
+        File a = file("a.pdf"), b = file("b.pdf"), c = file("c.pdf");
+        CompressActivity compress = compressing(a);
+        pick(compress, b);
+        // the running row, then an earlier row
+        clickRow(compress, R.id.rvCompressList, "a.pdf", R.id.ivCompressItemDel);
+        waitFor(() -> zips() == 2 && done(compress) == 1);
+        pick(compress, c);
+        clickRow(compress, R.id.rvCompressList, "b.pdf", R.id.ivCompressItemDel);
+        waitFor(() -> zips() == 3 && done(compress) == 1 && count(compress, R.id.rvCompressList) == 1);
+        assertEquals(Arrays.asList("a.pdf", "b.pdf", "c.pdf"), zipped());
     }
 }

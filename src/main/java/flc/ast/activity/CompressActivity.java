@@ -47,10 +47,12 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     boolean isCompCom = false;
 
     /**
-     * Runs off the main thread and reports to the list row at index position when done. The
-     * boolean result is not read in accept; the row always ends at 100.
+     * Runs off the main thread and reports to the row at index position when it starts, held by
+     * its bean, so deleting rows meanwhile moves no report. The boolean result is not read in
+     * accept; the row always ends at 100.
      */
     final void compress(String srcFileString) {
+        CompressBean bean = compressAdapter.getItem(position);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
@@ -72,16 +74,16 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
             @Override
             public void accept(Boolean result) {
                 // Shows an interim value of 60 to 90, then jumps to 100 after one second.
-                compressAdapter.getItem(position).progress = getRandom(90, 60);
-                compressAdapter.notifyItemChanged(position);
+                bean.progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(listShow.indexOf(bean));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        compressAdapter.getItem(position).progress = 100;
-                        compressAdapter.notifyItemChanged(position);
-                        // Only set after the row reaches 100. It starts the next queued file and
-                        // enables the finish button.
-                        isCompCom = true;
+                        bean.progress = 100;
+                        compressAdapter.notifyItemChanged(listShow.indexOf(bean));
+                        // Starts the next queued file; with none left, isCompCom enables the
+                        // finish button and lets the next pick start at once.
+                        startNext();
                     }
                 }, 1000);
             }
@@ -107,6 +109,7 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
             }
         }
         String destDirPath = PathUtils.getExternalStoragePath() + "/MyDisCompress" + "/" + fileName;
+        CompressBean bean = compressAdapter.getItem(position);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
@@ -121,18 +124,31 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
 
             @Override
             public void accept(String s) {
-                compressAdapter.getItem(position).progress = getRandom(90, 60);
-                compressAdapter.notifyItemChanged(position);
+                bean.progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(listShow.indexOf(bean));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        compressAdapter.getItem(position).progress = 100;
-                        compressAdapter.notifyItemChanged(position);
-                        isCompCom = true;
+                        bean.progress = 100;
+                        compressAdapter.notifyItemChanged(listShow.indexOf(bean));
+                        startNext();
                     }
                 }, 1000);
             }
         });
+    }
+
+    /** Runs the row after position, the next one queued, or marks the screen idle. */
+    private void startNext() {
+        isCompCom = position + 1 >= listShow.size();
+        if (!isCompCom) {
+            position++;
+            if (isCom) {
+                compress(listShow.get(position).path);
+            } else {
+                disCompress(listShow.get(position).path);
+            }
+        }
     }
 
     /**
@@ -201,8 +217,8 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
             if (TextUtils.isEmpty(str)) {
                 return;
             }
-            // A new file is always listed. It is only processed here if the previous job has
-            // finished.
+            // A new file is always listed. It is processed here if the previous job has finished,
+            // else startNext runs it when the jobs before it end.
             listShow.add(new CompressBean(FileUtils.getFileName(str), FileUtils.getSize(str), str, getRandom(50, 20)));
             compressAdapter.setList(listShow);
 
@@ -225,6 +241,7 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
         switch (view.getId()) {
             case R.id.ivCompressItemDel:
                 listShow.remove(position);
+                if (position <= this.position) this.position--;
                 compressAdapter.setList(listShow);
                 compressAdapter.notifyDataSetChanged();
                 break;
