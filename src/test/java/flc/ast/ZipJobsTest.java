@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -371,5 +374,53 @@ public class ZipJobsTest {
         clickRow(compress, R.id.rvCompressList, "b.pdf", R.id.ivCompressItemDel);
         waitFor(() -> zips() == 3 && done(compress) == 1 && count(compress, R.id.rvCompressList) == 1);
         assertEquals(Arrays.asList("a.pdf", "b.pdf", "c.pdf"), zipped());
+    }
+
+    /** An installed app that views TYPE. */
+    private static void viewer(String type) throws Exception {
+        ComponentName viewer = new ComponentName("some.viewer", "some.viewer.ViewActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType(type);
+        pm.addIntentFilterForActivity(viewer, filter);
+    }
+
+    private static void assertViewerMayRead(Activity from, String type) {
+        Intent view = shadowOf(from).getNextStartedActivity();
+        assertEquals(type, view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void previewingAZipRecordGivesTheViewerItsTypeAndRead() throws Exception {
+        File com = new File(root, "MyCompress");
+        com.mkdirs();
+        Files.write(new File(com, "one.zip").toPath(), new byte[8]);
+        viewer("application/zip");
+        ComRecordActivity.isCompress = true;
+        ComRecordActivity rec = Robolectric.buildActivity(ComRecordActivity.class).setup().get();
+        clickRow(rec, R.id.rvComRecordList, "one.zip", R.id.llComRecordItemPreview);
+        assertViewerMayRead(rec, "application/zip");
+    }
+
+    /** An extracted folder with FILES, open. */
+    private LookFileActivity look(String... files) throws Exception {
+        File dir = new File(root, "MyDisCompress/pack");
+        dir.mkdirs();
+        for (String name : files) {
+            Files.write(new File(dir, name).toPath(), name.getBytes(StandardCharsets.UTF_8));
+        }
+        LookFileActivity.lookPath = dir.getPath();
+        return Robolectric.buildActivity(LookFileActivity.class).setup().get();
+    }
+
+    @Test
+    public void previewingAnExtractedDocumentFindsAWordViewer() throws Exception {
+        viewer("application/msword");
+        LookFileActivity look = look("x.doc");
+        clickRow(look, R.id.rvLookFileList, "x.doc", R.id.llDocumentItemPreview);
+        assertViewerMayRead(look, "application/msword");
     }
 }

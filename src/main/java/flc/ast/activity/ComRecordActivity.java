@@ -569,13 +569,13 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         if (fileExtension.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
         } else if (fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx")) {
-            type = "application/ppt";
+            type = "application/vnd.ms-powerpoint";
         } else if (fileExtension.equalsIgnoreCase("txt")) {
-            type = "application/txt";
+            type = "text/plain";
         } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx")) {
-            type = "application/doc";
+            type = "application/msword";
         } else if (fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx")) {
-            type = "application/xls";
+            type = "application/vnd.ms-excel";
         } else if (fileExtension.equalsIgnoreCase("rar")) {
             type = "application/rar";
         } else if (fileExtension.equalsIgnoreCase("zip")) {
@@ -601,7 +601,8 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri pdfPath = Uri.parse(path);
-        intent.setData(pdfPath);
+        intent.setDataAndType(pdfPath, type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

@@ -224,7 +224,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     }
 
     /**
-     * The suffix is matched case-insensitively, so "Report.DOCX" gives "application/doc". Any
+     * The suffix is matched case-insensitively, so "Report.DOCX" gives "application/msword". Any
      * other suffix gives an empty string.
      */
     private String getType(String filePath) {
@@ -232,13 +232,13 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         if (suffixName.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (suffixName.equalsIgnoreCase("ppt") || suffixName.equalsIgnoreCase("pptx")) {
-            return "application/ppt";
+            return "application/vnd.ms-powerpoint";
         } else if (suffixName.equalsIgnoreCase("txt")) {
-            return "application/txt";
+            return "text/plain";
         } else if (suffixName.equalsIgnoreCase("doc") || suffixName.equalsIgnoreCase("docx")) {
-            return "application/doc";
+            return "application/msword";
         } else if (suffixName.equalsIgnoreCase("xls") || suffixName.equalsIgnoreCase("xlsx")) {
-            return "application/xls";
+            return "application/vnd.ms-excel";
         } else if (suffixName.equalsIgnoreCase("rar")) {
             return "application/rar";
         } else if (suffixName.equalsIgnoreCase("zip")) {
@@ -255,8 +255,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setType(type);
-        // The lookup uses the mapped type only to check that some app exists. The intent that is
-        // started carries just the uri.
+        // The lookup checks that some app views the mapped type; the intent that is started
+        // carries the uri, the same type and a read grant.
         List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, 0);
         if (list == null || list.isEmpty()) {
             ToastUtils.showShort(R.string.no_preveiw_app);
@@ -264,7 +264,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         }
         Uri parse = Uri.parse(uri);
         Intent openIntent = new Intent(Intent.ACTION_VIEW);
-        openIntent.setData(parse);
+        openIntent.setDataAndType(parse, type);
+        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(openIntent);
     }
 
