@@ -39,6 +39,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +49,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -422,5 +425,21 @@ public class ZipJobsTest {
         LookFileActivity look = look("x.doc");
         clickRow(look, R.id.rvLookFileList, "x.doc", R.id.llDocumentItemPreview);
         assertViewerMayRead(look, "application/msword");
+    }
+
+    @Test
+    public void listingAnExtractedFolderLeavesNoFileOpen() throws Exception {
+        LookFileActivity look = look("x.doc", "y.pdf", "z.txt");
+        assertEquals(3, count(look, R.id.rvLookFileList));
+        Path dir = Paths.get(LookFileActivity.lookPath);
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            assertEquals(0, fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).startsWith(dir);
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count());
+        }
     }
 }

@@ -533,9 +533,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
     private long getFileSize(File file) {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 size = fis.available();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

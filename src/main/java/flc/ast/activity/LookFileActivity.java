@@ -189,13 +189,11 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
      * @return 返回这个文件的大小，读取失败时返回 0
      */
     private long getFileSize(File file) {
-        FileInputStream fis;
         long totalSize = 0;
         // A missing file also yields 0.
         if (file.exists()) {
-            try {
-                // 创建输入流
-                fis = new FileInputStream(file);
+            // 创建输入流
+            try (FileInputStream fis = new FileInputStream(file)) {
                 // 得到文件的大小
                 totalSize = fis.available();
             } catch (FileNotFoundException e) {
