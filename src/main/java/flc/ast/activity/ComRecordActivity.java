@@ -520,7 +520,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         }
         long date = FileUtils.getFileLastModified(selPath);
         String formatTime = TimeUtils.millis2String(date, "yyyy年MM月dd日");
-        String nS = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        String nS = getString(TimeUtils.isPm(date) ? R.string.afternoon : R.string.morning);
         String formatTimeHM = TimeUtils.millis2String(date, "HH:mm");
         infoDate.setText(formatTime + " " + nS + formatTimeHM);
         myInfoDialog.show();

@@ -310,7 +310,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         // The date is shown as year-month-day, then the morning or afternoon string, then a
         // 24-hour HH:mm time.
         String ymd = TimeUtils.millis2String(longDate, "yyyy年MM月dd日");
-        String afternoon = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        String afternoon = getString(TimeUtils.isPm(longDate) ? R.string.afternoon : R.string.morning);
         String hm = TimeUtils.millis2String(longDate, "HH:mm");
         infoDate.setText(ymd + " " + afternoon + hm);
         myInfoDialog.show();

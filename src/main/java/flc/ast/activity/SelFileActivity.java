@@ -215,7 +215,7 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
         infoSize.setText(ConvertUtils.byte2FitMemorySize(info.size, 1) + " " + "(" + info.size + getString(R.string.byte_text));
         long lastModified = FileUtils.getFileLastModified(info.path);
         String data = TimeUtils.millis2String(lastModified, "yyyy年MM月dd日");
-        String day = TimeUtils.isPm() ? getString(R.string.afternoon) : getString(R.string.morning);
+        String day = TimeUtils.isPm(lastModified) ? getString(R.string.afternoon) : getString(R.string.morning);
         String time = TimeUtils.millis2String(lastModified, "HH:mm");
         infoDate.setText(data + " " + day + time);
         myInfoDialog.show();
