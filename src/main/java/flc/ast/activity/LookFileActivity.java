@@ -121,11 +121,12 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Only the paths checked at confirm time are deleted. listPath is not cleared
-                // until accept calls cancelEdit.
+                // until accept calls cancelEdit. The result tells whether every one went.
+                boolean deleted = true;
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtils.delete(listPath.get(i));
+                    deleted &= FileUtils.delete(listPath.get(i));
                 }
-                emitter.onNext(true);
+                emitter.onNext(deleted);
             }
 
             @Override
@@ -144,7 +145,9 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                ToastUtils.showShort(R.string.delete_suc);
+                if (aBoolean) {
+                    ToastUtils.showShort(R.string.delete_suc);
+                }
                 cancelEdit();
                 // Reloads from disk, so the list shows only the files that are actually still
                 // present.
