@@ -3,6 +3,8 @@ package app.filepick.adapter;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
+
 import bean.CompressBean;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -56,10 +58,12 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressBean> {
             // The same progress value feeds the bar and the label, so 45 puts the bar at 45 and
             // the text reads "45%".
             baseViewHolder.setText(R.id.tvCompressItemNum, compressBean.progress + "%");
-            // Only exactly 100 turns the label green (#00CE7F); any other value leaves the current
-            // colour in place.
+            // Only exactly 100 turns the label green (#00CE7F); any other value gives the layout's
+            // grey, so a recycled row loses the green.
             if (compressBean.progress == 100) {
                 baseViewHolder.setTextColor(R.id.tvCompressItemNum, Color.parseColor("#00CE7F"));
+            } else {
+                baseViewHolder.setTextColor(R.id.tvCompressItemNum, ContextCompat.getColor(getContext(), R.color.text_sub));
             }
         }
     }
