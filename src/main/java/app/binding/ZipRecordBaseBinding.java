@@ -6,6 +6,8 @@ package app.binding;
 public abstract class ZipRecordBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
+    public final android.widget.ImageView lineView;
+    @androidx.annotation.NonNull
     public final android.widget.ImageView recordIcon;
     @androidx.annotation.NonNull
     public final stark.common.basic.view.container.StkRelativeLayout compressLayout;
@@ -27,6 +29,7 @@ public abstract class ZipRecordBaseBinding extends androidx.databinding.ViewData
         , android.widget.TextView dateView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.lineView = lineView;
         this.recordIcon = recordIcon;
         this.compressLayout = compressLayout;
         this.disCompressLayout = disCompressLayout;
