@@ -198,7 +198,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             // 创建输入流
             try (FileInputStream fis = new FileInputStream(file)) {
                 // 得到文件的大小
-                totalSize = fis.available();
+                totalSize = fis.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
