@@ -14,7 +14,7 @@ import wech.hjzs.plnq.R;
 
 /**
  * Reads the duration of item.path in doBackground, then writes the formatted text to
- * tvIAVIItemLength of the holder captured at bind.
+ * tvIAVIItemLength of the holder captured at bind, if that holder still shows item.
  */
 class VideoDurationCallback implements RxUtil.Callback<String> {
 
@@ -24,6 +24,7 @@ class VideoDurationCallback implements RxUtil.Callback<String> {
     public VideoDurationCallback(VideoItemAdapter.VideoItemProvider parent, MediaItem item, BaseViewHolder holder) {
         this.item = item;
         this.holder = holder;
+        holder.itemView.setTag(R.id.tvIAVIItemLength, item);
     }
 
     @Override
@@ -34,7 +35,9 @@ class VideoDurationCallback implements RxUtil.Callback<String> {
 
     @Override
     public void accept(String s) {
-        holder.setText(R.id.tvIAVIItemLength, s);
+        if (holder.itemView.getTag(R.id.tvIAVIItemLength) == item) {
+            holder.setText(R.id.tvIAVIItemLength, s);
+        }
     }
 
 }

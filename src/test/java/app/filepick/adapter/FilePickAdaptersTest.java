@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,12 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import bean.CompressBean;
 import bean.FileItem;
 import bean.MediaGroup;
 import bean.MediaItem;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import stark.common.basic.bean.ContactInfo;
 import wech.hjzs.plnq.R;
@@ -164,5 +170,28 @@ public class FilePickAdaptersTest {
         new DurationLoadCallback(null, new FileItem("/r/b.mp4", false), holder).accept("00:07");
         late.accept("01:00");
         assertEquals("00:07", length.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a path that is no picture reads as none
+    public void aLateVideoLengthSkipsACellReusedForAnotherVideo() {
+        List<Runnable> background = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(background::add));
+        try {
+            ShadowMediaMetadataRetriever.addMetadata("/sdcard/a.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+            ShadowMediaMetadataRetriever.addMetadata("/sdcard/b.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+            VideoItemAdapter adapter = new VideoItemAdapter();
+            adapter.setList(new ArrayList<>(List.of(new MediaItem("/sdcard/a.mp4", false), new MediaItem("/sdcard/b.mp4", false))));
+            RecyclerView list = bind(adapter);
+            BaseViewHolder cell = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+            adapter.onBindViewHolder(cell, 1); // the cell is reused for b before a's length is read
+            for (int i = background.size() - 1; i >= 0; i--) {
+                background.get(i).run(); // b's read ends first, a's last
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("01:05", ((TextView) cell.itemView.findViewById(R.id.tvIAVIItemLength)).getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
