@@ -9,9 +9,13 @@ import static flc.ast.Phone.text;
 import static flc.ast.Phone.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,6 +27,7 @@ import bean.Album;
 import bean.AlbumItem;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.AlbumLibActivity;
@@ -164,5 +169,20 @@ public class ImgAndVideoTest {
         assertEquals(Arrays.asList(kept), AlbumTest.paths(AlbumTest.albums().get(1)));
         addFirstGroup(R.id.ivDialogAddPrivacy);
         assertEquals(Arrays.asList(added, kept), AlbumTest.paths(AlbumTest.albums().get(1)));
+    }
+
+    @Test
+    public void aDeniedPermissionIsNotAskedForAgainOnResume() {
+        shadowOf(Phone.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImgAndVideoActivity.isVideo = false;
+        screen = Robolectric.buildActivity(ImgAndVideoActivity.class).setup();
+        Intent ask = shadowOf(Phone.app()).getNextStartedActivity();
+        UtilsTransActivity asking = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(asking.isFinishing());
+        shadowOf(Phone.app()).clearNextStartedActivities(); // the system's own permission screen
+        screen.pause().resume();
+        assertNull(shadowOf(Phone.app()).getNextStartedActivity());
     }
 }

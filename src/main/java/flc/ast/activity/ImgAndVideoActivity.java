@@ -52,6 +52,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
     private Dialog myDeleteDialog;
     private boolean isEdit = false;
     private boolean isAll = false;
+    private boolean isDenied = false;
     private List<String> listPath = new ArrayList<>();
     /**
      * Chooses videos or images for the title and the media query. It must be set before this
@@ -308,8 +309,10 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
     public void onResume() {
         super.onResume();
         // Checked on every resume, so the list reloads after returning from preview or the album
-        // screen.
-        getPermission();
+        // screen. Once denied it is asked again only when the screen is opened anew.
+        if (!isDenied) {
+            getPermission();
+        }
     }
 
     private void getPermission() {
@@ -319,6 +322,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
             public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (!isAllGranted) {
                     // Without the permission both the list and the no-data view are hidden.
+                    isDenied = true;
                     mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
                     mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
                 } else {
