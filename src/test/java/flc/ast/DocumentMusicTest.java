@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
@@ -104,6 +106,21 @@ public class DocumentMusicTest {
         tap(dialog(), R.id.ivDialogDeleteRight);
         Phone.until(() -> list.getVisibility() != android.view.View.VISIBLE);
         assertFalse(new File(pdf).exists() || new File(txt).exists());
+    }
+
+    @Test
+    public void aWordDocumentOpensInAnAppForWordFiles() throws Exception {
+        String doc = Phone.put(MediaStore.Files.getContentUri("external"), "Documents/", "letter.docx", new byte[10], 60000);
+        Activity docs = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        RecyclerView list = shown(docs, R.id.rvDocuList, 1);
+        ComponentName writer = new ComponentName("writer", "writer.Writer");
+        IntentFilter word = new IntentFilter(Intent.ACTION_VIEW);
+        word.addDataType("application/msword");
+        word.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(docs.getPackageManager()).addActivityIfNotPresent(writer);
+        shadowOf(docs.getPackageManager()).addIntentFilterForActivity(writer, word);
+        rowOf(list, doc, R.id.tvDocumentItemName).findViewById(R.id.llDocumentItemPreview).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(docs).getNextStartedActivity().getAction());
     }
 
     @Test

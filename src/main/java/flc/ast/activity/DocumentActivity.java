@@ -282,13 +282,13 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         if (type.equalsIgnoreCase("pdf")) {
             s = "application/pdf";
         } else if (type.equalsIgnoreCase("ppt") || type.equalsIgnoreCase("pptx")) {
-            s = "application/ppt";
+            s = "application/vnd.ms-powerpoint";
         } else if (type.equalsIgnoreCase("txt")) {
-            s = "application/txt";
+            s = "text/plain";
         } else if (type.equalsIgnoreCase("doc") || type.equalsIgnoreCase("docx")) {
-            s = "application/doc";
+            s = "application/msword";
         } else if (type.equalsIgnoreCase("xls") || type.equalsIgnoreCase("xlsx")) {
-            s = "application/xls";
+            s = "application/vnd.ms-excel";
         } else if (type.equalsIgnoreCase("rar")) {
             s = "application/rar";
         } else if (type.equalsIgnoreCase("zip")) {
