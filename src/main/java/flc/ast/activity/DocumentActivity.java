@@ -175,9 +175,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         infoSize.setText(st1 + " " +st2);
         long modifiedTime = FileUtils.getFileLastModified(documentBean.path);
         String dateString = TimeUtils.millis2String(modifiedTime, "yyyy年MM月dd日");
-        // Chooses the morning or afternoon label from TimeUtils.isPm(), which takes no
-        // argument. The HH:mm value after it comes from modifiedTime.
-        String timeString = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning);
+        // Chooses the morning or afternoon label from modifiedTime, as is the HH:mm value after it.
+        String timeString = getString(TimeUtils.isPm(modifiedTime) ? R.string.afternoon : R.string.morning);
         String timeString2 = TimeUtils.millis2String(modifiedTime, "HH:mm");
         infoDate.setText(dateString + " " + timeString + timeString2);
         myInfoDialog.show();

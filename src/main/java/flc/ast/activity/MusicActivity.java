@@ -307,7 +307,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
         // The date uses a year/month/day pattern with Chinese markers. The period label and a
         // 24-hour HH:mm time are appended after a space.
         String yearData = TimeUtils.millis2String(time, "yyyy年MM月dd日");
-        String TimePeriod = TimeUtils.isPm() ? getString(R.string.afternoon) : getString(R.string.morning);
+        String TimePeriod = TimeUtils.isPm(time) ? getString(R.string.afternoon) : getString(R.string.morning);
         String timeData = TimeUtils.millis2String(time, "HH:mm");
         String fileTime = yearData + " " + TimePeriod + timeData;
         infoDate.setText(fileTime);
