@@ -264,6 +264,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     mDataBinding.rvDocuList.setVisibility(View.VISIBLE);
                     mDataBinding.tvDocuNoData.setVisibility(View.GONE);
                 } else {
+                    documentAdapter.setList(listShow);
                     mDataBinding.rvDocuList.setVisibility(View.GONE);
                     mDataBinding.tvDocuNoData.setVisibility(View.VISIBLE);
                 }
@@ -307,16 +308,17 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean deleted = true;
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtils.delete(listPath.get(i));
+                    deleted &= FileUtils.delete(listPath.get(i));
                 }
-                emitter.onNext(true);
+                emitter.onNext(deleted);
             }
 
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.showShort(R.string.delete_suc);
+                ToastUtils.showShort(result ? R.string.delete_suc : R.string.delete_fail);
                 cancelEdit();
                 getData();
             }

@@ -359,6 +359,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                     mDataBinding.rvImgAndVideoList.setVisibility(View.VISIBLE);
                     mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
                 } else {
+                    allAdapter.setList(list);
                     mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
                     mDataBinding.tvImgAndVideoNoData.setVisibility(View.VISIBLE);
                 }

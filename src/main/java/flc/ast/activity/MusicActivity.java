@@ -282,12 +282,13 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             @Override
             public void accept(Object o) {
                 List<AudioBean> audioBeans = (List<AudioBean>) o;
-                // Only a non-empty result replaces the adapter data.
+                // The result replaces the adapter data, so deleted files leave the list.
                 if (audioBeans.size() > 0) {
                     musicAdapter.setList(audioBeans);
                     mDataBinding.rvMusicList.setVisibility(View.VISIBLE);
                     mDataBinding.musicEmptyView.setVisibility(View.GONE);
                 } else {
+                    musicAdapter.setList(audioBeans);
                     mDataBinding.rvMusicList.setVisibility(View.GONE);
                     mDataBinding.musicEmptyView.setVisibility(View.VISIBLE);
                 }
@@ -322,17 +323,18 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 // Every selected path is processed before a result is emitted, so accept runs
-                // once, after the whole batch.
+                // once, after the whole batch, with whether every file went.
+                boolean deleted = true;
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtils.delete(listPath.get(i));
+                    deleted &= FileUtils.delete(listPath.get(i));
                 }
-                emitter.onNext(Boolean.TRUE);
+                emitter.onNext(deleted);
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.showShort(R.string.delete_suc);
+                ToastUtils.showShort((Boolean) o ? R.string.delete_suc : R.string.delete_fail);
                 // cancelEdit runs before getData, so the selection is already empty when the
                 // reloaded list arrives.
                 cancelEdit();
