@@ -469,7 +469,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
                 myForgetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogSetRight:/*设置密码*/
-                // Only a minimum length of six is enforced; longer passwords pass.
+                // The field takes at most six characters, so this asks for exactly six.
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString()) || dialogSetPass.getText().length() < 6) {
                     ToastUtils.showShort(R.string.please_input_6_password);
                     return;
