@@ -120,7 +120,9 @@ public class DocumentMusicTest {
         shadowOf(docs.getPackageManager()).addActivityIfNotPresent(writer);
         shadowOf(docs.getPackageManager()).addIntentFilterForActivity(writer, word);
         rowOf(list, doc, R.id.tvDocumentItemName).findViewById(R.id.llDocumentItemPreview).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(docs).getNextStartedActivity().getAction());
+        Intent view = shadowOf(docs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/msword", view.getType());
     }
 
     @Test

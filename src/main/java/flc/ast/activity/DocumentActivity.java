@@ -202,7 +202,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         }
         Uri uri = Uri.parse(path);
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setData(uri);
+        intent2.setDataAndType(uri, mimeType);
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent2);
     }
 

@@ -145,9 +145,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                if (aBoolean) {
-                    ToastUtils.showShort(R.string.delete_suc);
-                }
+                ToastUtils.showShort(aBoolean ? R.string.delete_suc : R.string.delete_fail);
                 cancelEdit();
                 // Reloads from disk, so the list shows only the files that are actually still
                 // present.
