@@ -10,7 +10,7 @@ import stark.common.basic.view.container.StkLinearLayout;
 
 import wech.hjzs.plnq.R;
 
-public class DialogComCloseBinding extends i6.ContainerBaseBinding {
+public class DialogComCloseBinding extends DialogComCloseBaseBinding {
 
     /**
      * The single close icon takes slot 1, and slot 0 is the root layout.

@@ -1,4 +1,4 @@
-package i6;
+package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the close icon of the dialog shown once an album is added.
  */
-public abstract class ContainerBaseBinding extends ViewDataBinding {
+public abstract class DialogComCloseBaseBinding extends ViewDataBinding {
 
     // views
     public final ImageView ivDialogComClose;
 
-    public ContainerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public DialogComCloseBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivDialogComClose
         ) {
         super(_bindingComponent, _root, _localFieldCount);
