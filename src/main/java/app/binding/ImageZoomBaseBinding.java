@@ -20,13 +20,13 @@ public abstract class ImageZoomBaseBinding extends ViewDataBinding {
     public final TextView text;
 
     public ImageZoomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageViewTouch book0
-        , android.widget.ImageView book1
-        , android.widget.TextView book2
+        , ImageViewTouch zoomImage
+        , android.widget.ImageView image
+        , android.widget.TextView text
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.zoomImage = book0;
-        this.image = book1;
-        this.text = book2;
+        this.zoomImage = zoomImage;
+        this.image = image;
+        this.text = text;
     }
 }

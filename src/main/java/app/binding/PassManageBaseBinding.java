@@ -17,11 +17,11 @@ public abstract class PassManageBaseBinding extends ViewDataBinding {
     public final TextView backView;
 
     public PassManageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , StkLinearLayout book0
-        , android.widget.TextView book1
+        , StkLinearLayout upDateLayout
+        , android.widget.TextView backView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.upDateLayout = book0;
-        this.backView = book1;
+        this.upDateLayout = upDateLayout;
+        this.backView = backView;
     }
 }

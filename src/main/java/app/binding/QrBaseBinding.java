@@ -18,13 +18,13 @@ public abstract class QrBaseBinding extends ViewDataBinding {
     public final TextView deviceNameView;
 
     public QrBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView book0
-        , android.widget.TextView book1
-        , android.widget.TextView book2
+        , android.widget.ImageView qrImage
+        , android.widget.TextView backView
+        , android.widget.TextView deviceNameView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.qrImage = book0;
-        this.backView = book1;
-        this.deviceNameView = book2;
+        this.qrImage = qrImage;
+        this.backView = backView;
+        this.deviceNameView = deviceNameView;
     }
 }
