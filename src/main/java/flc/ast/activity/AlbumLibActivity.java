@@ -60,12 +60,12 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
     private void addAlbumData(String name) {
         // the first entry is the empty placeholder for the "add" cell
         listSel.remove(0);
-        ArrayList<AlbumItem> items = new ArrayList();
+        ArrayList<AlbumItem> items = new ArrayList<>();
         for (String path : listSel) items.add(new AlbumItem(path, false));
-        ArrayList newAlbums = new ArrayList();
+        ArrayList<Album> newAlbums = new ArrayList<>();
         Album album = new Album(IdUtil.newId(), isPrivacy, name, items);
         newAlbums.add(album);
-        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {}.getType());
+        List<Album> list = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {}.getType());
         // Appends to the stored album list, or starts a new list when none is stored yet, so
         // existing albums are kept.
         if (list != null && list.size() > 0) {
@@ -113,24 +113,23 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
     private void addToAlbum(String albumId) {
         comClose.setEnabled(false);
         myAddComDialog.show();
-        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+        List<Album> list = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (list != null && list.size() > 0) {
-            for (Object object : list) {
-                Album album = (Album) object;
+            for (Album album : list) {
                 if (album.id.equals(albumId)) {
                     // merge the new paths with the existing ones, dropping duplicates
-                    ArrayList paths = new ArrayList(listPath);
-                    for (Object item : album.items)
-                        paths.add(((AlbumItem) item).path);
+                    ArrayList<String> paths = new ArrayList<>(listPath);
+                    for (AlbumItem item : album.items)
+                        paths.add(item.path);
                     // LinkedHashSet keeps the first occurrence in order, so new paths come before
                     // existing ones. For example, listPath [a, b] and existing [b, c] become [a,
                     // b, c].
-                    LinkedHashSet set = new LinkedHashSet(paths);
-                    ArrayList uniquePaths = new ArrayList(set);
-                    ArrayList<AlbumItem> newItems = new ArrayList();
-                    for (Object path : uniquePaths)
-                        newItems.add(new AlbumItem((String) path, false));
+                    LinkedHashSet<String> set = new LinkedHashSet<>(paths);
+                    ArrayList<String> uniquePaths = new ArrayList<>(set);
+                    ArrayList<AlbumItem> newItems = new ArrayList<>();
+                    for (String path : uniquePaths)
+                        newItems.add(new AlbumItem(path, false));
                     // Every merged item, old or new, is rebuilt with false as its second argument.
                     album.items = newItems;
                 }
@@ -178,11 +177,10 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
      */
     private void getAlbumData() {
         listShow.clear();
-        List list = (List) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+        List<Album> list = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (list != null && list.size() > 0)
-            for (Object object : list) {
-                Album album = (Album) object;
+            for (Album album : list) {
                 if (album.privacy == isPrivacy) listShow.add(album);
             }
         if (listShow.size() > 0) {
