@@ -195,8 +195,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                 // Paths are taken from item flags, not group flags. An empty selection shows a
                 // toast and opens no dialog.
                 listPath.clear();
-                List<MediaGroup> list2 = allAdapter.getValidData();
-                for (MediaGroup mediaGroup : list2) {
+                for (MediaGroup mediaGroup : allAdapter.getValidData()) {
                     List<MediaItem> mediaItems = mediaGroup.items;
                     for (MediaItem item : mediaItems) {
                         if (item.selected) {
@@ -213,8 +212,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                 break;
             case R.id.tvImgAndVideoAdd:
                 listPath.clear();
-                List<MediaGroup> list3 = allAdapter.getValidData();
-                for (MediaGroup mediaGroup : list3) {
+                for (MediaGroup mediaGroup : allAdapter.getValidData()) {
                     List<MediaItem> mediaItems = mediaGroup.items;
                     for (MediaItem item : mediaItems) {
                         if (item.selected) {
@@ -264,8 +262,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
      */
     private void cancelEdit() {
         isAll = false;
-        List<MediaGroup> list4 = allAdapter.getValidData();
-        for (MediaGroup mediaGroup : list4) {
+        for (MediaGroup mediaGroup : allAdapter.getValidData()) {
             mediaGroup.selected = false;
             List<MediaItem> mediaItems = mediaGroup.items;
             for (MediaItem item : mediaItems) {
