@@ -281,25 +281,24 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
     private void deleteFile() {
         showDialog(getString(R.string.delete_ing));
 
-        RxUtil.Callback c = new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter e) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
                     // Runs off the main thread. The row count returned by delete is ignored, and
                     // the list is reloaded afterwards whatever was removed.
                     mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, listPath.get(i)), null, null);
                 }
-                e.onNext(Boolean.TRUE);
+                emitter.onNext(Boolean.TRUE);
             }
 
             @Override
-            public void accept(Object o) {
+            public void accept(Boolean aBoolean) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
-        };
-        RxUtil.create(c);
+        });
     }
 
     @Override
@@ -331,25 +330,23 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
     }
 
     private void getData() {
-        RxUtil.Callback c = new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<MediaGroup>>() {
             @Override
-            public void doBackground(ObservableEmitter e) {
+            public void doBackground(ObservableEmitter<List<MediaGroup>> emitter) {
                 final ArrayList<String> list = new ArrayList<>();
                 // media type: 2 for videos, 1 for images
-                ArrayList<SelectMediaEntity> videoA = (ArrayList<SelectMediaEntity>) MediaSelector.selectMedia(mContext, isVideo ? 2 : 1);
-                for (SelectMediaEntity selectMediaEntity : videoA) {
+                ArrayList<SelectMediaEntity> media = MediaSelector.selectMedia(mContext, isVideo ? 2 : 1);
+                for (SelectMediaEntity selectMediaEntity : media) {
                     list.add(selectMediaEntity.getPath());
                 }
 
                 // Paths are grouped before emitting, and the adapter shows groups, not single
                 // items.
-                List<MediaGroup> images = FileGroupScanner.scan(list);
-                e.onNext(images);
+                emitter.onNext(FileGroupScanner.scan(list));
             }
 
             @Override
-            public void accept(Object o) {
-                List<MediaGroup> list = (List<MediaGroup>) o;
+            public void accept(List<MediaGroup> list) {
                 // A null or empty result shows the no-data view.
                 if (list != null && list.size() > 0) {
                     allAdapter.setList(list);
@@ -361,8 +358,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
                     mDataBinding.tvImgAndVideoNoData.setVisibility(View.VISIBLE);
                 }
             }
-        };
-        RxUtil.create(c);
+        });
     }
 
     @Override
