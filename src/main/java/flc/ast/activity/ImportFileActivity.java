@@ -56,11 +56,11 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
             public void doBackground(ObservableEmitter<List<MediaGroup>> emitter) {
                 // The selection and the scan both run in doBackground. The grouped result is
                 // passed to accept, which is the only place the adapter and views are updated.
-                ArrayList<SelectMediaEntity> selectDocs = (ArrayList<SelectMediaEntity>) MediaSelector.selectMedia(mContext, 3);
+                ArrayList<SelectMediaEntity> media = MediaSelector.selectMedia(mContext, 3);
                 ArrayList<String> tempPaths = new ArrayList<>();
 
                 // 把 SelectMediaEntity 的 path 转成 String
-                for (SelectMediaEntity entity : selectDocs) {
+                for (SelectMediaEntity entity : media) {
                     tempPaths.add(entity.getPath());
                 }
 
@@ -90,10 +90,10 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
         PermissionUtils request = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         request.callback(new PermissionUtils.SingleCallback() {
             @Override
-            public void callback(boolean b, List<String> list, List<String> list1, List<String> list2) {
+            public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 // When the first flag is false, both the list and the empty text stay hidden. Data
                 // is loaded only when the flag is true.
-                if (!b) {
+                if (!isAllGranted) {
                     mDataBinding.recycleList.setVisibility(View.GONE);
                     mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {
