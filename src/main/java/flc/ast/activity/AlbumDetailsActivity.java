@@ -98,8 +98,8 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
                 if (isEdit) {
                     isAll = true;
                     mDataBinding.manageView.setText(R.string.all_no_sel);
-                    for (MediaGroup ibean : albumAdapter.getValidData()) {
-                        if (!ibean.selected) {
+                    for (MediaGroup group : albumAdapter.getValidData()) {
+                        if (!group.selected) {
                             isAll = false;
                             mDataBinding.manageView.setText(R.string.all_sel);
                         }
@@ -136,9 +136,9 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
         List<Album> list = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (list != null && list.size() > 0) {
-            for (Album ibean : list) {
-                if (ibean.id.equals(myBean.id)) {
-                    ibean.name = name;
+            for (Album album : list) {
+                if (album.id.equals(myBean.id)) {
+                    album.name = name;
                 }
             }
             SPUtil.putObject(mContext, list, new TypeToken<List<Album>>() {
@@ -230,9 +230,9 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
                 // Manage toggles all groups and their items at once. The label then names the next
                 // action, not the current state.
                 isAll = !isAll;
-                for (MediaGroup ibean : albumAdapter.getValidData()) {
-                    ibean.selected = isAll;
-                    for (MediaItem item : ibean.items) {
+                for (MediaGroup group : albumAdapter.getValidData()) {
+                    group.selected = isAll;
+                    for (MediaItem item : group.items) {
                         item.selected = isAll;
                     }
                 }
@@ -255,10 +255,10 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
             //1.筛选出选中的文件
             listPath.clear();
             // Only item-level selection counts here, matching the delete path further down.
-            for (MediaGroup ibean : albumAdapter.getValidData()) {
-                for (MediaItem mbean : ibean.items) {
-                    if (mbean.selected) {
-                        listPath.add(mbean.path);
+            for (MediaGroup group : albumAdapter.getValidData()) {
+                for (MediaItem item : group.items) {
+                    if (item.selected) {
+                        listPath.add(item.path);
                     }
                 }
             }
@@ -290,10 +290,10 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
         } else if (id == R.id.ivDialogDeleteRight) {
             //1.筛选出选中的文件
             listPath.clear();
-            for (MediaGroup ibean : albumAdapter.getValidData()) {
-                for (MediaItem mbean : ibean.items) {
-                    if (mbean.selected) {
-                        listPath.add(mbean.path);
+            for (MediaGroup group : albumAdapter.getValidData()) {
+                for (MediaItem item : group.items) {
+                    if (item.selected) {
+                        listPath.add(item.path);
                     }
                 }
             }
@@ -465,27 +465,27 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
                 List<Album> list = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
                 }.getType());
                 if (list != null && list.size() > 0) {
-                    for (Album abean : list) {
-                        if (abean.id.equals(myBean.id)) {
+                    for (Album album : list) {
+                        if (album.id.equals(myBean.id)) {
                             // Imported items are appended and the list is then rebuilt without
                             // duplicate paths, keeping first-seen order: existing [a, b] plus
                             // imported [b, c] gives [a, b, c].
-                            abean.items.addAll(listBean);
+                            album.items.addAll(listBean);
 
-                            List<String> list1 = new ArrayList<>();
-                            for (AlbumItem item : abean.items) {
-                                list1.add(item.path);
+                            List<String> paths = new ArrayList<>();
+                            for (AlbumItem item : album.items) {
+                                paths.add(item.path);
                             }
-                            LinkedHashSet<String> hashSet = new LinkedHashSet<>(list1);
+                            LinkedHashSet<String> hashSet = new LinkedHashSet<>(paths);
                             ArrayList<String> listWithoutDuplicates = new ArrayList<>(hashSet);
-                            List<AlbumItem> list2 = new ArrayList<>();
+                            List<AlbumItem> items = new ArrayList<>();
                             for (String s : listWithoutDuplicates) {
                                 // Every item, old or new, is recreated with the same constructor
                                 // as the imports, so each ends up with false as its second
                                 // argument.
-                                list2.add(new AlbumItem(s, false));
+                                items.add(new AlbumItem(s, false));
                             }
-                            abean.items = list2;
+                            album.items = items;
                         }
                     }
                     SPUtil.putObject(mContext, list, new TypeToken<List<Album>>() {
