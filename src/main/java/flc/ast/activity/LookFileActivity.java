@@ -210,8 +210,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         PermissionUtils request = PermissionUtils.permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         request.callback(new PermissionUtils.SingleCallback() {
             @Override
-            public void callback(boolean b, List<String> list, List<String> list1, List<String> list2) {
-                if (!b) {
+            public void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
+                if (!isAllGranted) {
                     mDataBinding.recycleList.setVisibility(View.GONE);
                     mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 } else {
