@@ -160,7 +160,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         File file = FileUtils.getFileByPath(lookPath);
         // The false flag is passed through as given. Only the entries returned for lookPath itself
         // are listed.
-        List<File> files = (ArrayList<File>) FileUtils.listFilesInDir(file, false);
+        List<File> files = FileUtils.listFilesInDir(file, false);
         if (files.size() > 0) {
             for (File f : files) {
                 String name = f.getName();
