@@ -302,18 +302,18 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         infoName.setText(documentBean.name);
         infoPosition.setText(documentBean.path);
 
-        String size1 = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
+        String fileSize = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
         // For example, a size of 2048 gives "(2048" followed by the byte_text string.
-        String size2 = "(" + documentBean.size + getString(R.string.byte_text);
-        infoSize.setText(size1 + " " + size2);
+        String byteCount = "(" + documentBean.size + getString(R.string.byte_text);
+        infoSize.setText(fileSize + " " + byteCount);
 
         long longDate = FileUtils.getFileLastModified(documentBean.path);
         // The date is shown as year-month-day, then the morning or afternoon string, then a
         // 24-hour HH:mm time.
         String ymd = TimeUtils.millis2String(longDate, "yyyy年MM月dd日");
-        String afternoon = getString(TimeUtils.isPm(longDate) ? R.string.afternoon : R.string.morning);
+        String amPm = getString(TimeUtils.isPm(longDate) ? R.string.afternoon : R.string.morning);
         String hm = TimeUtils.millis2String(longDate, "HH:mm");
-        infoDate.setText(ymd + " " + afternoon + hm);
+        infoDate.setText(ymd + " " + amPm + hm);
         myInfoDialog.show();
     }
 
