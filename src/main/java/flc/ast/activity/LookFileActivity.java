@@ -261,9 +261,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             ToastUtils.showShort(R.string.no_preveiw_app);
             return;
         }
-        Uri parse = Uri.parse(uri);
         Intent openIntent = new Intent(Intent.ACTION_VIEW);
-        openIntent.setDataAndType(parse, type);
+        openIntent.setDataAndType(Uri.parse(uri), type);
         openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(openIntent);
     }
