@@ -252,7 +252,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         if (TextUtils.isEmpty(type)) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType(type);
         // The lookup checks that some app views the mapped type; the intent that is started
         // carries the uri, the same type and a read grant.
