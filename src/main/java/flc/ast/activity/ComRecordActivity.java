@@ -258,15 +258,15 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogRenameRight:
-                String trim = renameAlbum.getText().toString();
+                String name = renameAlbum.getText().toString();
                 // Empty input keeps the rename dialog open and shows a toast. The text is used as
                 // typed.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort(R.string.please_input_album_name);
                     return;
                 }
                 myRenameDialog.dismiss();
-                renameFile(trim);
+                renameFile(name);
                 break;
             case R.id.ivDialogDeleteCancel:
                 myDeleteDialog.dismiss();
