@@ -446,9 +446,9 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         renameAlbum = view.findViewById(R.id.etDialogRenameText);
         renameAlbum.setHint(R.string.please_input_file_name);
         ImageView cancel = view.findViewById(R.id.ivDialogRenameCancel);
-        ImageView duration = view.findViewById(R.id.ivDialogRenameRight);
+        ImageView confirm = view.findViewById(R.id.ivDialogRenameRight);
         cancel.setOnClickListener(this);
-        duration.setOnClickListener(this);
+        confirm.setOnClickListener(this);
     }
 
     private void deleteDialog() {
@@ -464,9 +464,9 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         window.setAttributes(lp);
         ImageView img = view.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView cancel = view.findViewById(R.id.ivDialogDeleteCancel);
-        ImageView duration = view.findViewById(R.id.ivDialogDeleteRight);
+        ImageView confirm = view.findViewById(R.id.ivDialogDeleteRight);
         cancel.setOnClickListener(this);
-        duration.setOnClickListener(this);
+        confirm.setOnClickListener(this);
     }
 
     /**
