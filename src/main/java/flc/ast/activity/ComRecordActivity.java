@@ -511,18 +511,17 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
             File file = FileUtils.getFileByPath(selPath);
             long length = getFileSize(file);
             String fileSize = ConvertUtils.byte2FitMemorySize(length, 1);
-            String fileSize2Unit = "(" + length + getString(R.string.byte_text);
-            String fileSize3 = fileSize + " " + fileSize2Unit;
-            infoSize.setText(fileSize3);
+            String byteCount = "(" + length + getString(R.string.byte_text);
+            infoSize.setText(fileSize + " " + byteCount);
         } else {
             String fileSize = FileUtils.getSize(selPath);
             infoSize.setText(fileSize);
         }
         long date = FileUtils.getFileLastModified(selPath);
         String formatTime = TimeUtils.millis2String(date, "yyyy年MM月dd日");
-        String nS = getString(TimeUtils.isPm(date) ? R.string.afternoon : R.string.morning);
+        String amPm = getString(TimeUtils.isPm(date) ? R.string.afternoon : R.string.morning);
         String formatTimeHM = TimeUtils.millis2String(date, "HH:mm");
-        infoDate.setText(formatTime + " " + nS + formatTimeHM);
+        infoDate.setText(formatTime + " " + amPm + formatTimeHM);
         myInfoDialog.show();
     }
 
