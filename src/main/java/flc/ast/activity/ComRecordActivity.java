@@ -552,8 +552,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         // ".provider". Otherwise getUriForFile throws IllegalArgumentException.
         imageUris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", shaFile));
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
-        Intent chooser = Intent.createChooser(intent, "Share files");
-        startActivity(chooser);
+        startActivity(Intent.createChooser(intent, "Share files"));
     }
 
     /**
@@ -597,8 +596,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri pdfPath = Uri.parse(path);
-        intent.setDataAndType(pdfPath, type);
+        intent.setDataAndType(Uri.parse(path), type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
