@@ -152,13 +152,13 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     }
 
     /**
-     * Returns a value from b to sum. nextInt(sum) is 0 to sum-1, and the modulo folds it into 0 to
-     * sum-b. For (90, 60), i=75 gives 75 % 31 = 13, so the result is 73.
+     * Returns a value from min to max. nextInt(max) is 0 to max-1, and the modulo folds it into 0 to
+     * max-min. For (90, 60), i=75 gives 75 % 31 = 13, so the result is 73.
      */
-    private int getRandom(int sum, int b) {
+    private int getRandom(int max, int min) {
         Random random = new Random();
-        int i = random.nextInt(sum);
-        return (i % (sum - b + 1)) + b;
+        int i = random.nextInt(max);
+        return (i % (max - min + 1)) + min;
     }
 
     @Override
