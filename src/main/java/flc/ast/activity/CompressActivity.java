@@ -212,14 +212,14 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1003) {
-            String str = data.getStringExtra("FilePath");
-            if (str == null) return;
-            if (TextUtils.isEmpty(str)) {
+            String path = data.getStringExtra("FilePath");
+            if (path == null) return;
+            if (TextUtils.isEmpty(path)) {
                 return;
             }
             // A new file is always listed. It is processed here if the previous job has finished,
             // else startNext runs it when the jobs before it end.
-            listShow.add(new CompressBean(FileUtils.getFileName(str), FileUtils.getSize(str), str, getRandom(50, 20)));
+            listShow.add(new CompressBean(FileUtils.getFileName(path), FileUtils.getSize(path), path, getRandom(50, 20)));
             compressAdapter.setList(listShow);
 
             if (isCompCom) {
@@ -228,9 +228,9 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
                 // so only one job runs at a time.
                 position = listShow.size() - 1;
                 if (isCom) {
-                    compress(str);
+                    compress(path);
                 } else {
-                    disCompress(str);
+                    disCompress(path);
                 }
             }
         }
