@@ -113,13 +113,12 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String zipFileString = "";
                 try {
                     ZipUtils.unzipFile(srcFile.getPath(), destDirPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext(zipFileString);
+                emitter.onNext("");
             }
 
             @Override
