@@ -214,10 +214,10 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
         // string. Only the opening bracket is added here.
         infoSize.setText(ConvertUtils.byte2FitMemorySize(info.size, 1) + " " + "(" + info.size + getString(R.string.byte_text));
         long lastModified = FileUtils.getFileLastModified(info.path);
-        String data = TimeUtils.millis2String(lastModified, "yyyy年MM月dd日");
-        String day = TimeUtils.isPm(lastModified) ? getString(R.string.afternoon) : getString(R.string.morning);
+        String date = TimeUtils.millis2String(lastModified, "yyyy年MM月dd日");
+        String amPm = TimeUtils.isPm(lastModified) ? getString(R.string.afternoon) : getString(R.string.morning);
         String time = TimeUtils.millis2String(lastModified, "HH:mm");
-        infoDate.setText(data + " " + day + time);
+        infoDate.setText(date + " " + amPm + time);
         myInfoDialog.show();
     }
 
