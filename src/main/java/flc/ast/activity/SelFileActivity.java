@@ -235,9 +235,8 @@ public class SelFileActivity extends BaseAc<SelFileBaseBinding> {
                 if (isAgain) {
                     Intent intent = new Intent();
                     intent.putExtra("FilePath", documentAdapter.getItem(position).path);
-                    // -1 is Activity.RESULT_OK. The caller reads the path under the "FilePath"
-                    // key.
-                    setResult(-1, intent);
+                    // The caller reads the path under the "FilePath" key.
+                    setResult(RESULT_OK, intent);
                 } else {
                     // These statics must be set before the start, because CompressActivity reads
                     // them rather than intent extras.
