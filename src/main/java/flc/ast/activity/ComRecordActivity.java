@@ -75,7 +75,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
      * on it.
      */
     private String selPath = "";
-    private EditText renameAlbum;
+    private EditText renameText;
     private TextView infoName, infoPosition, infoSize, infoDate;
     /**
      * Tells the shared delete confirmation whether to delete every path in listPath or only
@@ -246,7 +246,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
                 break;
             case R.id.ivDialogFileEditRename:
                 myFileEditDialog.dismiss();
-                renameAlbum.setText("");
+                renameText.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.ivDialogFileEditDel:
@@ -258,7 +258,7 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogRenameRight:
-                String name = renameAlbum.getText().toString();
+                String name = renameText.getText().toString();
                 // Empty input keeps the rename dialog open and shows a toast. The text is used as
                 // typed.
                 if (TextUtils.isEmpty(name)) {
@@ -443,8 +443,8 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (displayMetrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        renameAlbum = view.findViewById(R.id.etDialogRenameText);
-        renameAlbum.setHint(R.string.please_input_file_name);
+        renameText = view.findViewById(R.id.etDialogRenameText);
+        renameText.setHint(R.string.please_input_file_name);
         ImageView cancel = view.findViewById(R.id.ivDialogRenameCancel);
         ImageView confirm = view.findViewById(R.id.ivDialogRenameRight);
         cancel.setOnClickListener(this);
