@@ -546,12 +546,12 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
     private void shareFile() {
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("*/*");
-        ArrayList<Uri> imageUris = new ArrayList<Uri>();
-        File shaFile = new File(selPath);
+        ArrayList<Uri> uris = new ArrayList<>();
+        File file = new File(selPath);
         // The authority must match a FileProvider declared in the manifest under packageName +
         // ".provider". Otherwise getUriForFile throws IllegalArgumentException.
-        imageUris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", shaFile));
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+        uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file));
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         startActivity(Intent.createChooser(intent, "Share files"));
     }
 
