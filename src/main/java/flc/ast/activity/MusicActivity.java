@@ -270,9 +270,9 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
     }
 
     private void getData() {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<AudioBean>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 // The loaded list is handed to accept, which shows either the list or the empty
                 // view.
                 List<AudioBean> audioBeans = MediaLoader.loadAudio();
@@ -280,8 +280,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             }
 
             @Override
-            public void accept(Object o) {
-                List<AudioBean> audioBeans = (List<AudioBean>) o;
+            public void accept(List<AudioBean> audioBeans) {
                 // The result replaces the adapter data, so deleted files leave the list.
                 if (audioBeans.size() > 0) {
                     musicAdapter.setList(audioBeans);
@@ -318,10 +317,10 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
     private void deleteFile() {
         // The progress dialog stays up until accept runs.
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Every selected path is processed before a result is emitted, so accept runs
                 // once, after the whole batch, with whether every file went.
                 boolean deleted = true;
@@ -332,9 +331,9 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             }
 
             @Override
-            public void accept(Object o) {
+            public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.showShort((Boolean) o ? R.string.delete_suc : R.string.delete_fail);
+                ToastUtils.showShort(result ? R.string.delete_suc : R.string.delete_fail);
                 // cancelEdit runs before getData, so the selection is already empty when the
                 // reloaded list arrives.
                 cancelEdit();
