@@ -173,8 +173,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
                     startActivity(intent);
                     break;
                 case R.id.ivMusicItemInfo:
-                    AudioBean audioBean = musicAdapter.getItem(i);
-                    setInfo(audioBean);
+                    setInfo(musicAdapter.getItem(i));
                     break;
             }
         }
@@ -307,10 +306,9 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
         // The date uses a year/month/day pattern with Chinese markers. The period label and a
         // 24-hour HH:mm time are appended after a space.
         String yearData = TimeUtils.millis2String(time, "yyyy年MM月dd日");
-        String TimePeriod = TimeUtils.isPm(time) ? getString(R.string.afternoon) : getString(R.string.morning);
+        String timePeriod = TimeUtils.isPm(time) ? getString(R.string.afternoon) : getString(R.string.morning);
         String timeData = TimeUtils.millis2String(time, "HH:mm");
-        String fileTime = yearData + " " + TimePeriod + timeData;
-        infoDate.setText(fileTime);
+        infoDate.setText(yearData + " " + timePeriod + timeData);
         myInfoDialog.show();
     }
 
