@@ -105,8 +105,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     private void cancelEdit(){
         listPath.clear();
         isAll = false;
-        for (DocumentBean i : documentAdapter.getValidData()){
-            i.selected = false;
+        for (DocumentBean bean : documentAdapter.getValidData()){
+            bean.selected = false;
         }
         isEdit = false;
         documentAdapter.selectMode = false;
@@ -170,15 +170,15 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     private void setInfo(DocumentBean documentBean){
         infoName.setText(documentBean.name);
         infoPosition.setText(documentBean.path);
-        String st1 = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
-        String st2 = "(" + documentBean.size + getString(R.string.byte_text);
-        infoSize.setText(st1 + " " +st2);
+        String fileSize = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
+        String size = "(" + documentBean.size + getString(R.string.byte_text);
+        infoSize.setText(fileSize + " " + size);
         long modifiedTime = FileUtils.getFileLastModified(documentBean.path);
         String dateString = TimeUtils.millis2String(modifiedTime, "yyyy年MM月dd日");
         // Chooses the morning or afternoon label from modifiedTime, as is the HH:mm value after it.
-        String timeString = getString(TimeUtils.isPm(modifiedTime) ? R.string.afternoon : R.string.morning);
-        String timeString2 = TimeUtils.millis2String(modifiedTime, "HH:mm");
-        infoDate.setText(dateString + " " + timeString + timeString2);
+        String timePeriod = getString(TimeUtils.isPm(modifiedTime) ? R.string.afternoon : R.string.morning);
+        String hourMinute = TimeUtils.millis2String(modifiedTime, "HH:mm");
+        infoDate.setText(dateString + " " + timePeriod + hourMinute);
         myInfoDialog.show();
     }
 
@@ -201,10 +201,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             return;
         }
         Uri uri = Uri.parse(path);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setDataAndType(uri, mimeType);
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent2);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setDataAndType(uri, mimeType);
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(viewIntent);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         PermissionUtils permHelper = PermissionUtils.permission(requestPerms);
         permHelper.callback(new PermissionUtils.SingleCallback() {
             @Override
-            public void callback(boolean allGranted, List<String> grantedList, List<String> deniedList, List<String> permDeniedForeverList) {
+            public void callback(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
                 // If permission is denied, the no-data view is shown and nothing is loaded.
                 if (!allGranted) {
                     mDataBinding.rvDocuList.setVisibility(View.GONE);
@@ -380,10 +380,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     // Once in edit mode, this button toggles between selecting all and selecting
                     // none.
                     isAll = !isAll;
-                    for (DocumentBean i : documentAdapter.getValidData()) {
-                        i.selected = isAll;
+                    for (DocumentBean bean : documentAdapter.getValidData()) {
+                        bean.selected = isAll;
                         if (isAll) {
-                            listPath.add(i.path);
+                            listPath.add(bean.path);
                         }
                     }
                     documentAdapter.notifyDataSetChanged();
