@@ -17,9 +17,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.PagerT
  */
 public class IndicatorPageHelper {
     /**
-     * It must be a CommonPagerNavigator, because every callback casts it.
+     * The navigator whose title views this helper drives.
      */
-    public IndicatorNavigatorHost navigator;
+    public CommonPagerNavigator navigator;
     public int lastIndex;
     public int currentIndex;
     public int scrollState;
@@ -44,7 +44,7 @@ public class IndicatorPageHelper {
 
     public final void onEnter(int position) {
         if (navigator != null) {
-            LinearLayout titleContainer = ((CommonPagerNavigator) navigator).titleContainer;
+            LinearLayout titleContainer = navigator.titleContainer;
             if (titleContainer != null) {
                 // A position outside the children yields null, which the instanceof check skips.
                 View child = titleContainer.getChildAt(position);
@@ -62,7 +62,7 @@ public class IndicatorPageHelper {
         // unchanged.
         if (followTouch || position == lastIndex || scrollState == ViewPager.SCROLL_STATE_DRAGGING || scrolling) {
             if (navigator != null) {
-                LinearLayout titleContainer = ((CommonPagerNavigator) navigator).titleContainer;
+                LinearLayout titleContainer = navigator.titleContainer;
                 if (titleContainer != null) {
                     View child = titleContainer.getChildAt(position);
                     if (child instanceof PagerTitleView) {
@@ -85,7 +85,7 @@ public class IndicatorPageHelper {
             }
         }
         if (navigator != null) {
-            LinearLayout titleContainer = ((CommonPagerNavigator) navigator).titleContainer;
+            LinearLayout titleContainer = navigator.titleContainer;
             if (titleContainer != null) {
                 View child = titleContainer.getChildAt(position);
                 if (child instanceof PagerTitleView) {
@@ -98,7 +98,7 @@ public class IndicatorPageHelper {
 
     public final void onLeaveFinish(int position) {
         if (navigator != null) {
-            CommonPagerNavigator host = (CommonPagerNavigator) navigator;
+            CommonPagerNavigator host = navigator;
             LinearLayout titleContainer = host.titleContainer;
             if (titleContainer != null) {
                 View child = titleContainer.getChildAt(position);
