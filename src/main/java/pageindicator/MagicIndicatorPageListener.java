@@ -42,8 +42,7 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
             // The scroll state is recorded only once a ViewPager is attached. The page helper
             // reads it to detect dragging, and it must be non-null here.
             if (navigator.viewPager != null) {
-                IndicatorPageHelper pageHelper = navigator.pageHelper;
-                pageHelper.scrollState = state;
+                navigator.pageHelper.scrollState = state;
             }
         }
     }
