@@ -106,7 +106,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
     }
 
     /**
-     * Maps the weekday label from DateFormatUtil to a localized string. Any other input returns an
+     * Maps the weekday label from TimeUtils to a localized string. Any other input returns an
      * empty string, so the date line then shows only the year.
      */
     private String getWeek(String week) {
