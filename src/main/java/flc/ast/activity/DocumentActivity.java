@@ -249,8 +249,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
-                List<MediaInfo> mediaInfos = MediaLoader.loadDoc(types);
-                emitter.onNext(mediaInfos);
+                emitter.onNext(MediaLoader.loadDoc(types));
             }
 
             @Override

@@ -274,8 +274,7 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
             public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 // The loaded list is handed to accept, which shows either the list or the empty
                 // view.
-                List<AudioBean> audioBeans = MediaLoader.loadAudio();
-                emitter.onNext(audioBeans);
+                emitter.onNext(MediaLoader.loadAudio());
             }
 
             @Override

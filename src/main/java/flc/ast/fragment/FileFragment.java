@@ -353,8 +353,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy" + "年");
         String year = TimeUtils.getNowString(simpleDateFormat);/*今天 年*/
         String week = TimeUtils.getChineseWeek(TimeUtils.getNowMills());/*今日星期*/
-        String s = getWeek(week);
-        mDataBinding.dateView.setText(s + "  " + year);
+        mDataBinding.dateView.setText(getWeek(week) + "  " + year);
     }
 
     @Override
