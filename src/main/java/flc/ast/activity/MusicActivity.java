@@ -149,31 +149,31 @@ public class MusicActivity extends BaseAc<MusicBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In edit mode, any tap on a row toggles its selection, including taps on the preview and
         // info children. Preview and info only act outside edit mode.
         if (isEdit) {
-            if (musicAdapter.getItem(i).isSelected()) {
-                musicAdapter.getItem(i).setSelected(false);
-                // remove(Object) drops the first matching path string, not the element at index i.
-                listPath.remove(musicAdapter.getItem(i).getPath());
+            if (musicAdapter.getItem(position).isSelected()) {
+                musicAdapter.getItem(position).setSelected(false);
+                // remove(Object) drops the first matching path string, not the element at that index.
+                listPath.remove(musicAdapter.getItem(position).getPath());
             } else {
-                musicAdapter.getItem(i).setSelected(true);
-                listPath.add(musicAdapter.getItem(i).getPath());
+                musicAdapter.getItem(position).setSelected(true);
+                listPath.add(musicAdapter.getItem(position).getPath());
             }
-            musicAdapter.notifyItemChanged(i);
+            musicAdapter.notifyItemChanged(position);
             // Keeps the select-all label correct after every single toggle.
             isAllSel();
         } else {
             switch (view.getId()) {
                 case R.id.llMusicItemPreview:
-                    Uri uri = Uri.parse(musicAdapter.getItem(i).getUri());
+                    Uri uri = Uri.parse(musicAdapter.getItem(position).getUri());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setDataAndType(uri, "audio/*");
                     startActivity(intent);
                     break;
                 case R.id.ivMusicItemInfo:
-                    setInfo(musicAdapter.getItem(i));
+                    setInfo(musicAdapter.getItem(position));
                     break;
             }
         }
