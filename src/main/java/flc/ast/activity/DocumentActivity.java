@@ -278,20 +278,20 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
      */
     private String getType(String path) {
         String s = "";
-        String type = FileUtils.getFileExtension(path);
-        if (type.equalsIgnoreCase("pdf")) {
+        String extension = FileUtils.getFileExtension(path);
+        if (extension.equalsIgnoreCase("pdf")) {
             s = "application/pdf";
-        } else if (type.equalsIgnoreCase("ppt") || type.equalsIgnoreCase("pptx")) {
+        } else if (extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx")) {
             s = "application/vnd.ms-powerpoint";
-        } else if (type.equalsIgnoreCase("txt")) {
+        } else if (extension.equalsIgnoreCase("txt")) {
             s = "text/plain";
-        } else if (type.equalsIgnoreCase("doc") || type.equalsIgnoreCase("docx")) {
+        } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")) {
             s = "application/msword";
-        } else if (type.equalsIgnoreCase("xls") || type.equalsIgnoreCase("xlsx")) {
+        } else if (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
             s = "application/vnd.ms-excel";
-        } else if (type.equalsIgnoreCase("rar")) {
+        } else if (extension.equalsIgnoreCase("rar")) {
             s = "application/rar";
-        } else if (type.equalsIgnoreCase("zip")) {
+        } else if (extension.equalsIgnoreCase("zip")) {
             s = "application/zip";
         }
         return s;
