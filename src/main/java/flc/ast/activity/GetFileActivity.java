@@ -49,8 +49,8 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
     public static String serverIp = "";
     private boolean isComp = false;
     private List<RecordGroup> listSave = new ArrayList<>();
-    private List<FileItem> list1 = new ArrayList<>();
-    private List<ContactInfo> list2 = new ArrayList<>();
+    private List<FileItem> receivedFiles = new ArrayList<>();
+    private List<ContactInfo> receivedContacts = new ArrayList<>();
 
     @Override
     public int onCreate() {
@@ -62,7 +62,7 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
      * stores it alone when nothing is saved yet.
      */
     private void saveRecord() {
-        listSave.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, list1, list2, false));
+        listSave.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, receivedFiles, receivedContacts, false));
         List<RecordGroup> list = (List<RecordGroup>) SPUtil.getObject(mContext, new TypeToken<List<RecordGroup>>() {
         }.getType());
         if (list != null && list.size() > 0) {
@@ -79,8 +79,8 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
     public void initData() {
         mDataBinding.gifView.setImageResource(R.drawable.fsdh);
 
-        // listSave is cleared here but list1 and list2 are not, so anything still in them goes
-        // into the next saved group.
+        // listSave is cleared here but receivedFiles and receivedContacts are not, so anything
+        // still in them goes into the next saved group.
         listSave.clear();
         isComp = false;
         mDataBinding.tvGetFileSbNum.setText("0%");
@@ -120,10 +120,10 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
             public void onReceivedTransferable(Transferable ts) {
                 TransferableType type = ts.getTransferType();
                 if (type == TransferableType.FILE) {
-                    FileInfo f = (FileInfo) ts;
+                    FileInfo fileInfo = (FileInfo) ts;
                     // A file without a uri string is dropped.
-                    if (TextUtils.isEmpty(f.getUriStr())) return;
-                    Uri uri = Uri.parse(f.getUriStr());
+                    if (TextUtils.isEmpty(fileInfo.getUriStr())) return;
+                    Uri uri = Uri.parse(fileInfo.getUriStr());
                     File file = null;
                     if (uri != null) {
                         file = UriUtils.uri2FileNoCacheCopy(uri);
@@ -154,16 +154,16 @@ public class GetFileActivity extends BaseAc<GetFileBaseBinding> {
                     }
 
                     if (file != null) {
-                        list1.add(new FileItem(file.getPath(), false));
+                        receivedFiles.add(new FileItem(file.getPath(), false));
                     }
                 } else if (type == TransferableType.CONTACT) {
                     TfContactInfo tfContactInfo = (TfContactInfo) ts;
                     List<ContactInfo> contactInfos = tfContactInfo.getContactInfoList();
-                    for (ContactInfo c : contactInfos) {
+                    for (ContactInfo contact : contactInfos) {
                         // Received contacts are stored unselected.
-                        c.setSelected(false);
+                        contact.setSelected(false);
                     }
-                    list2.addAll(contactInfos);
+                    receivedContacts.addAll(contactInfos);
                 }
             }
         });
