@@ -124,11 +124,9 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
             public void doBackground(ObservableEmitter<List<ContactInfo>> emitter) {
                 List<ContactInfo> list = ContactUtil.getAllContact();
                 // Sort contacts by the pinyin of the first character of their names
-                Collections.sort(list, new Comparator() {
+                Collections.sort(list, new Comparator<ContactInfo>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        ContactInfo info1 = (ContactInfo) o1;
-                        ContactInfo info2 = (ContactInfo) o2;
+                    public int compare(ContactInfo info1, ContactInfo info2) {
                         // Only the first character is compared. Collections.sort is stable, so
                         // contacts with equal keys keep their loaded order. An empty name makes
                         // charAt(0) throw.
