@@ -22,7 +22,7 @@ public class TranRecordContactAdapter extends StkProviderMultiAdapter<ContactInf
      */
     public boolean selectMode = false;
 
-    public class TranRecordContactProvider extends BaseItemProvider {
+    public class TranRecordContactProvider extends BaseItemProvider<ContactInfo> {
 
         @Override
         public int getItemViewType() {
@@ -35,9 +35,7 @@ public class TranRecordContactAdapter extends StkProviderMultiAdapter<ContactInf
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object data) {
-            ContactInfo item = (ContactInfo) data;
-
+        public void convert(BaseViewHolder helper, ContactInfo item) {
             // The first character of the name is the avatar letter; a contact without a name has none.
             helper.setText(R.id.tvTRI2ItemName1, TextUtils.isEmpty(item.getName()) ? "" : "" + item.getName().charAt(0));
             helper.setText(R.id.tvTRI2ItemName, item.getName());

@@ -25,7 +25,7 @@ public class TranRecordFileAdapter extends StkProviderMultiAdapter<FileItem> {
      */
     public boolean selectMode = false;
 
-    public class TranRecordFileProvider extends BaseItemProvider {
+    public class TranRecordFileProvider extends BaseItemProvider<FileItem> {
 
         @Override
         public int getItemViewType() {
@@ -38,9 +38,7 @@ public class TranRecordFileAdapter extends StkProviderMultiAdapter<FileItem> {
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object data) {
-            FileItem item = (FileItem) data;
-
+        public void convert(BaseViewHolder helper, FileItem item) {
             // Every item gets a Glide thumbnail from its path, pictures and other media alike.
             Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivTRI1ItemImg));
             // Pictures have no duration; other media load theirs in the background

@@ -44,7 +44,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
         void onRecordSelected(String path);
     }
 
-    public class TranRecordGroupProvider extends BaseItemProvider {
+    public class TranRecordGroupProvider extends BaseItemProvider<RecordGroup> {
 
         /**
          * Gives the item click listeners access to the adapter owning this provider.
@@ -64,9 +64,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object data) {
-            RecordGroup item = (RecordGroup) data;
-
+        public void convert(BaseViewHolder helper, RecordGroup item) {
             helper.setText(R.id.tvTranRecordItemDate, item.date);
 
             // In select mode the group checkbox takes the place of the item count.
