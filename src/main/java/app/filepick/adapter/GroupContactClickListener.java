@@ -41,8 +41,8 @@ public class GroupContactClickListener implements OnItemClickListener {
         // leaves the group marked as all selected.
         group.selected = true;
         holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
-        for (ContactInfo item1 : group.contacts) {
-            if (!item1.isSelected()) {
+        for (ContactInfo contact : group.contacts) {
+            if (!contact.isSelected()) {
                 group.selected = false;
                 holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
             }
