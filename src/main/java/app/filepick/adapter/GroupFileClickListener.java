@@ -42,16 +42,14 @@ public class GroupFileClickListener implements OnItemClickListener {
         // true.
         group.selected = true;
         holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.axzp);
-        for (FileItem item1 : group.fileItems) {
-            if (!item1.selected) {
+        for (FileItem fileItem : group.fileItems) {
+            if (!fileItem.selected) {
                 group.selected = false;
                 holder.setImageResource(R.id.ivTranRecordItemSel, R.drawable.aweixzp);
             }
         }
 
         // This is the file's path whether the tap selected or deselected it.
-        TranRecordGroupAdapter.OnRecordSelectListener listener = provider.getGroupAdapter().itemClickListener;
-        String path = fileAdapter.getItem(position).path;
-        listener.onRecordSelected(path);
+        provider.getGroupAdapter().itemClickListener.onRecordSelected(fileAdapter.getItem(position).path);
     }
 }
