@@ -283,8 +283,8 @@ public class TranRecordActivity extends BaseAc<TranRecordBaseBinding> {
      * Only png, jpg and jpeg, in any case, count as images. Every other path, including one with
      * no extension, is opened as a video.
      */
-    private boolean isImage(String locale) {
-        String extension = FileUtils.getFileExtension(locale);
+    private boolean isImage(String path) {
+        String extension = FileUtils.getFileExtension(path);
         return extension.equalsIgnoreCase("png") ||
                 extension.equalsIgnoreCase("jpg") ||
                 extension.equalsIgnoreCase("jpeg");
