@@ -96,12 +96,12 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
      * the stored history. The pending lists are cleared last, after they have been read.
      */
     private void saveRecord() {
-        List<FileItem> mList = new ArrayList<>();
+        List<FileItem> fileItems = new ArrayList<>();
         //添加文件历史
         List<FileItem> listFile = (List<FileItem>) SPUtil.getObject(mContext, new TypeToken<List<FileItem>>() {
         }.getType());
         if (listFile != null && listFile.size() > 0) {
-            mList.addAll(listFile);
+            fileItems.addAll(listFile);
         }
         List<ContactInfo> listCon = new ArrayList<>();
         //添加通讯录历史
@@ -116,7 +116,7 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
         }
         //数据整合
         List<RecordGroup> group = new ArrayList<>();
-        group.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 2, mList, listCon, false));
+        group.add(new RecordGroup(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 2, fileItems, listCon, false));
         //保存数据
         List<RecordGroup> records = (List<RecordGroup>) SPUtil.getObject(mContext, new TypeToken<List<RecordGroup>>() {
         }.getType());
@@ -130,10 +130,10 @@ public class SendFileActivity extends BaseAc<SendFileBaseBinding> {
             }.getType());
         }
         //数据源清空
-        mList.clear();
+        fileItems.clear();
         // Empty lists are written rather than keys removed. The next read gets an empty list, so
         // the same items are not recorded twice.
-        SPUtil.putObject(mContext, mList, new TypeToken<List<FileItem>>() {
+        SPUtil.putObject(mContext, fileItems, new TypeToken<List<FileItem>>() {
         }.getType());
         listCon.clear();
         SPUtil.putObject(mContext, listCon, new TypeToken<List<ContactInfo>>() {
