@@ -181,18 +181,15 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
      */
     private void sendFile() {
         List<Transferable> sendList = new ArrayList<>();
-        for (String name : listPath) {
-            FileInfo fileInfo;
-            fileInfo = new FileInfo(FileUtils.getFileName(name), UriUtil.path2Uri(mContext, name).toString(), isVideo ? FileType.VIDEO : FileType.IMAGE, getFileSize(FileUtils.getFileByPath(name)));
-            sendList.add(fileInfo);
+        for (String path : listPath) {
+            sendList.add(new FileInfo(FileUtils.getFileName(path), UriUtil.path2Uri(mContext, path).toString(), isVideo ? FileType.VIDEO : FileType.IMAGE, getFileSize(FileUtils.getFileByPath(path))));
         }
         TransferableSendManager.getInstance().setTransferables(sendList);
 
         List<FileItem> listRecord = new ArrayList<>();
         for (String path : listPath) {
             // Every saved entry starts unselected.
-            FileItem fileBean = new FileItem(path, false);
-            listRecord.add(fileBean);
+            listRecord.add(new FileItem(path, false));
         }
         Type type = new TypeToken<List<FileItem>>() {}.getType();
         SPUtil.putObject(mContext, listRecord, type);
