@@ -72,14 +72,13 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
         RxUtil.create(new RxUtil.Callback<List<MediaGroup>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaGroup>> emitter) {
-                ArrayList<String> ret = new ArrayList<>();
+                ArrayList<String> paths = new ArrayList<>();
                 // Media kind follows isVideo: 2 for videos, 1 for images.
                 ArrayList<SelectMediaEntity> selectedMediaFiles = MediaSelector.selectMedia(mContext, isVideo ? 2 : 1);
                 for (SelectMediaEntity mediaFile : selectedMediaFiles) {
-                    ret.add(mediaFile.getPath());
+                    paths.add(mediaFile.getPath());
                 }
-                List<MediaGroup> withItems = FileGroupScanner.scan(ret);
-                emitter.onNext(withItems);
+                emitter.onNext(FileGroupScanner.scan(paths));
             }
 
             @Override
@@ -103,12 +102,12 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
      * logged.
      */
     private long getFileSize(File file) {
-        long fileS = 0;
+        long size = 0;
         if (file.exists()) {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
-                fileS = fis.getChannel().size();
+                size = fis.getChannel().size();
             } catch (java.io.FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -123,7 +122,7 @@ public class SendPicVideoActivity extends BaseAc<SendPicVideoBaseBinding> {
                 }
             }
         }
-        return fileS;
+        return size;
     }
 
     private void getPermission() {
