@@ -90,8 +90,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
                 rvList1.setVisibility(View.VISIBLE);
                 helper.getView(R.id.tvTranRecordItemLine).setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are built on every bind of this row.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-                rvList1.setLayoutManager(gridLayoutManager);
+                rvList1.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 TranRecordFileAdapter fileAdapter = new TranRecordFileAdapter();
                 rvList1.setAdapter(fileAdapter);
                 // Set before setList so the first draw of the items already uses the current mode.
@@ -112,8 +111,7 @@ public class TranRecordGroupAdapter extends StkProviderMultiAdapter<RecordGroup>
                 // Contacts hide the divider line. When files are also present this overrides the
                 // file branch, since it runs later.
                 helper.getView(R.id.tvTranRecordItemLine).setVisibility(View.GONE);
-                LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-                rvList2.setLayoutManager(linearLayout);
+                rvList2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 TranRecordContactAdapter contactAdapter = new TranRecordContactAdapter();
                 rvList2.setAdapter(contactAdapter);
                 contactAdapter.selectMode = selectMode;
