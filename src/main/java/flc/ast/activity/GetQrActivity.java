@@ -21,8 +21,7 @@ public class GetQrActivity extends BaseAc<ContainerBaseBinding> {
 
     @Override
     public void initView() {
-        GetQrFragment getQrFragment = new GetQrFragment();
-        FragmentUtils.add(getSupportFragmentManager(), getQrFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), new GetQrFragment(), R.id.flContainer);
     }
 
     @Override
