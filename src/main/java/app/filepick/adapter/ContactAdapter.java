@@ -61,8 +61,8 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
             } else {
                 // Compares against the previous row's data, so inserting or removing a row changes
                 // the next row's header and needs that row rebound too.
-                String name2 = getAdapter().getItem(baseViewHolder.getAdapterPosition() - 1).getName().charAt(0) + "";
-                if (firstLetter.equals(PinyinUtil.toPinyin(name2).substring(0, 1))) {
+                String previousName = getAdapter().getItem(baseViewHolder.getAdapterPosition() - 1).getName().charAt(0) + "";
+                if (firstLetter.equals(PinyinUtil.toPinyin(previousName).substring(0, 1))) {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.GONE);
                 } else {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.VISIBLE);
