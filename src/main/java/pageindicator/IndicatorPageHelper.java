@@ -150,7 +150,4 @@ public class IndicatorPageHelper {
         // The page is marked as no longer entered once its leave finishes.
         enteredPages.put(position, false);
     }
-
-    public interface IndicatorNavigatorHost {
-    }
 }

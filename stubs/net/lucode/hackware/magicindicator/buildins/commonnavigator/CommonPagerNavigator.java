@@ -16,7 +16,7 @@ import java.util.List;
 
 import pageindicator.IndicatorPageHelper;
 
-public class CommonPagerNavigator extends FrameLayout implements IPagerNavigator, IndicatorPageHelper.IndicatorNavigatorHost {
+public class CommonPagerNavigator extends FrameLayout implements IPagerNavigator {
 
     public HorizontalScrollView scrollView;
     public LinearLayout titleContainer;
