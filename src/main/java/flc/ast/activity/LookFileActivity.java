@@ -87,10 +87,10 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         isEdit = false;
         documentAdapter.selectMode = false;
         documentAdapter.notifyDataSetChanged();
-        mDataBinding.selectAllText.setText(R.string.manage);
+        mDataBinding.manageText.setText(R.string.manage);
         mDataBinding.backText.setVisibility(View.VISIBLE);
-        mDataBinding.deleteText.setVisibility(View.GONE);
         mDataBinding.cancelText.setVisibility(View.GONE);
+        mDataBinding.bottomLayout.setVisibility(View.GONE);
     }
 
     private void deleteDialog() {
@@ -290,10 +290,10 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         // the current list.
         if (listPath.size() == documentAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.selectAllText.setText(R.string.all_no_sel);
+            mDataBinding.manageText.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            mDataBinding.selectAllText.setText(R.string.all_sel);
+            mDataBinding.manageText.setText(R.string.all_sel);
         }
     }
 
@@ -335,9 +335,9 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                 finish();
             }
         });
-        mDataBinding.deleteText.setOnClickListener(this);
-        mDataBinding.selectAllText.setOnClickListener(this);
+        mDataBinding.cancelText.setOnClickListener(this);
         mDataBinding.manageText.setOnClickListener(this);
+        mDataBinding.deleteText.setOnClickListener(this);
 
         mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         documentAdapter = new DocumentAdapter();
@@ -388,15 +388,15 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                         }
                     }
                     documentAdapter.notifyDataSetChanged();
-                    mDataBinding.selectAllText.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                    mDataBinding.manageText.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 } else {    // 管理
                     isEdit = true;
                     documentAdapter.selectMode = true;
                     documentAdapter.notifyDataSetChanged();
-                    mDataBinding.selectAllText.setText(R.string.all_sel);
+                    mDataBinding.manageText.setText(R.string.all_sel);
                     mDataBinding.backText.setVisibility(View.GONE);
-                    mDataBinding.deleteText.setVisibility(View.VISIBLE);
                     mDataBinding.cancelText.setVisibility(View.VISIBLE);
+                    mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }
