@@ -7,36 +7,36 @@ package app.binding;
 public abstract class RecordListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final stark.common.basic.view.container.StkRecycleView leftList;
+    public final stark.common.basic.view.container.StkRecycleView letterList;
     @androidx.annotation.NonNull
-    public final stark.common.basic.view.container.StkRecycleView rightList;
+    public final stark.common.basic.view.container.StkRecycleView contactList;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView firstLabel;
+    public final android.widget.TextView backText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView secondLabel;
+    public final android.widget.TextView manageText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView thirdLabel;
+    public final android.widget.TextView noDataText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView fourthLabel;
+    public final android.widget.TextView startText;
 
     public RecordListBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , stark.common.basic.view.container.StkLinearLayout recordLayout
-        , stark.common.basic.view.container.StkRecycleView leftList
-        , stark.common.basic.view.container.StkRecycleView rightList
-        , android.widget.TextView firstLabel
-        , android.widget.TextView secondLabel
-        , android.widget.TextView thirdLabel
-            , android.widget.TextView fourthLabel
+        , stark.common.basic.view.container.StkLinearLayout bottomLayout
+        , stark.common.basic.view.container.StkRecycleView letterList
+        , stark.common.basic.view.container.StkRecycleView contactList
+        , android.widget.TextView backText
+        , android.widget.TextView manageText
+        , android.widget.TextView noDataText
+            , android.widget.TextView startText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftList = leftList;
-        this.rightList = rightList;
+        this.letterList = letterList;
+        this.contactList = contactList;
 
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
+        this.backText = backText;
+        this.manageText = manageText;
+        this.noDataText = noDataText;
+        this.startText = startText;
     }
 
 

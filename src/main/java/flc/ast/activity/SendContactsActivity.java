@@ -74,21 +74,21 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.firstLabel.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.secondLabel.setOnClickListener(this);
-        mDataBinding.fourthLabel.setOnClickListener(this);
-        mDataBinding.rightList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.manageText.setOnClickListener(this);
+        mDataBinding.startText.setOnClickListener(this);
+        mDataBinding.contactList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactAdapter = new ContactAdapter();
-        mDataBinding.rightList.setAdapter(contactAdapter);
+        mDataBinding.contactList.setAdapter(contactAdapter);
         contactAdapter.setOnItemClickListener(this);
-        mDataBinding.leftList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.letterList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         letterAdapter = new LetterAdapter();
-        mDataBinding.leftList.setAdapter(letterAdapter);
+        mDataBinding.letterList.setAdapter(letterAdapter);
         letterAdapter.setOnItemClickListener(this);
     }
 
@@ -111,11 +111,11 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                 // An empty contact list shows the no-data text.
                 if (contactInfoList.size() > 0) {
                     contactAdapter.setList(contactInfoList);
-                    mDataBinding.rightList.setVisibility(View.VISIBLE);
-                    mDataBinding.thirdLabel.setVisibility(View.GONE);
+                    mDataBinding.contactList.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rightList.setVisibility(View.GONE);
-                    mDataBinding.thirdLabel.setVisibility(View.VISIBLE);
+                    mDataBinding.contactList.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -149,8 +149,8 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                 if (isAllGranted) {
                     getData();
                 } else {
-                    mDataBinding.rightList.setVisibility(View.GONE);
-                    mDataBinding.thirdLabel.setVisibility(View.GONE);
+                    mDataBinding.contactList.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
                 }
             }
         });
@@ -172,9 +172,9 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                     }
                 }
                 contactAdapter.notifyDataSetChanged();
-                mDataBinding.secondLabel.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                mDataBinding.manageText.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 // With 3 selected this shows the send_def2 text followed by "3)".
-                mDataBinding.fourthLabel.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+                mDataBinding.startText.setText(getString(R.string.send_def2) + listInfo.size() + ")");
                 break;
             case R.id.tvSendContactsStart:
                 // Nothing selected shows a toast and sends nothing.
@@ -212,7 +212,7 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
             for (int i = 0; i < contactAdapter.getValidData().size(); i++) {
                 // The match ignores case. If no contact matches, the list does not scroll.
                 if (PinyinUtil.toPinyin(contactAdapter.getItem(i).getName().charAt(0) + "").equalsIgnoreCase(letterAdapter.getItem(position).letter)) {
-                    mDataBinding.rightList.smoothScrollToPosition(i);
+                    mDataBinding.contactList.smoothScrollToPosition(i);
                     break;
                 }
             }
@@ -226,12 +226,12 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
     private void isAllSel() {
         if (listInfo.size() == contactAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.secondLabel.setText(R.string.all_no_sel);
+            mDataBinding.manageText.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            mDataBinding.secondLabel.setText(R.string.all_sel);
+            mDataBinding.manageText.setText(R.string.all_sel);
         }
-        mDataBinding.fourthLabel.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+        mDataBinding.startText.setText(getString(R.string.send_def2) + listInfo.size() + ")");
     }
 
     /**
