@@ -1,33 +1,33 @@
 package app.binding;
 
 /**
- * Four views, each set once in the constructor. firstImage and secondImage share a type, so
+ * Four views, each set once in the constructor. completeImage and keepImage share a type, so
  * swapping them at the call site compiles but binds the wrong view.
  */
 public abstract class ImageListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView completeImage;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView secondImage;
+    public final android.widget.ImageView keepImage;
     @androidx.annotation.NonNull
     public final stark.common.basic.view.container.StkRecycleView itemList;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView emptyView;
+    public final android.widget.TextView backText;
 
     public ImageListBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.ImageView firstImage
-        , android.widget.ImageView secondImage
+        , android.widget.ImageView completeImage
+        , android.widget.ImageView keepImage
         , stark.common.basic.view.container.StkRecycleView itemList
-            , android.widget.TextView emptyView
+            , android.widget.TextView backText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.completeImage = completeImage;
+        this.keepImage = keepImage;
         this.itemList = itemList;
 
-        this.emptyView = emptyView;
+        this.backText = backText;
     }
 
 

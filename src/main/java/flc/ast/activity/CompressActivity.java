@@ -167,15 +167,15 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.emptyView.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        mDataBinding.secondImage.setOnClickListener(this);
-        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.keepImage.setOnClickListener(this);
+        mDataBinding.completeImage.setOnClickListener(this);
 
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         compressAdapter = new CompressAdapter();
@@ -197,12 +197,12 @@ public class CompressActivity extends BaseAc<ImageListBaseBinding> {
         listShow.add(new CompressBean(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
         compressAdapter.setNewInstance(listShow);
         if (isCom) {
-            mDataBinding.emptyView.setText(R.string.compress_title1);
-            mDataBinding.firstImage.setImageResource(R.drawable.awanchengyas);
+            mDataBinding.backText.setText(R.string.compress_title1);
+            mDataBinding.completeImage.setImageResource(R.drawable.awanchengyas);
             compress(zipPath);
         } else {
-            mDataBinding.emptyView.setText(R.string.compress_title2);
-            mDataBinding.firstImage.setImageResource(R.drawable.awcjy);
+            mDataBinding.backText.setText(R.string.compress_title2);
+            mDataBinding.completeImage.setImageResource(R.drawable.awcjy);
             disCompress(zipPath);
         }
     }
