@@ -12,7 +12,7 @@ public abstract class RecycleListBaseBinding extends ViewDataBinding {
   // views
   public final android.widget.TextView backText;
   public final stark.common.basic.view.container.StkRecycleView recycleList;
-  public final android.widget.TextView manageText;
+  public final android.widget.TextView startText;
   public final android.widget.TextView noDataText;
 
   /**
@@ -23,12 +23,12 @@ public abstract class RecycleListBaseBinding extends ViewDataBinding {
     , stark.common.basic.view.container.StkRecycleView recycleList
     , android.widget.TextView backText
     , android.widget.TextView noDataText
-    , android.widget.TextView manageText
+    , android.widget.TextView startText
     ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backText = backText;
     this.recycleList = recycleList;
-    this.manageText = manageText;
+    this.startText = startText;
     this.noDataText = noDataText;
   }
 

@@ -122,7 +122,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
                 finish();
             }
         });
-        mDataBinding.manageText.setOnClickListener(this);
+        mDataBinding.startText.setOnClickListener(this);
 
         mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         allAdapter = new ImgAndVideoAdapter();
@@ -151,7 +151,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
 
                 // The label ends with the count and a closing bracket. For example, three checked
                 // files append "3)".
-                mDataBinding.manageText.setText(getString(R.string.import_def2) + listPath.size() + ")");
+                mDataBinding.startText.setText(getString(R.string.import_def2) + listPath.size() + ")");
             }
         };
     }
@@ -200,7 +200,7 @@ public class ImportFileActivity extends BaseAc<RecycleListBaseBinding> {
             }
         }
 
-        mDataBinding.manageText.setText(getString(R.string.import_def2) + listPath.size() + ")");
+        mDataBinding.startText.setText(getString(R.string.import_def2) + listPath.size() + ")");
     }
 
 }
