@@ -9,24 +9,24 @@ import androidx.databinding.ViewDataBinding;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 /**
- * Holds a zoomable image, a plain image and a text view, which subclasses pass to the constructor
+ * Holds a zoomable image, the back button and the delete text, which subclasses pass to the constructor
  * in that order.
  */
 public abstract class ImageZoomBaseBinding extends ViewDataBinding {
 
     // views
     public final ImageViewTouch zoomImage;
-    public final ImageView image;
-    public final TextView text;
+    public final ImageView backButton;
+    public final TextView deleteView;
 
     public ImageZoomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageViewTouch zoomImage
-        , android.widget.ImageView image
-        , android.widget.TextView text
+        , android.widget.ImageView backButton
+        , android.widget.TextView deleteView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.zoomImage = zoomImage;
-        this.image = image;
-        this.text = text;
+        this.backButton = backButton;
+        this.deleteView = deleteView;
     }
 }

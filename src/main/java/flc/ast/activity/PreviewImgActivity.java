@@ -53,18 +53,18 @@ public class PreviewImgActivity extends BaseAc<ImageZoomBaseBinding> {
             return;
         }
         Glide.with(this).load(imgPath).into(mDataBinding.zoomImage);
-        mDataBinding.text.setVisibility(isRecord ? View.GONE : View.VISIBLE);
+        mDataBinding.deleteView.setVisibility(isRecord ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void initView() {
-        mDataBinding.image.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.text.setOnClickListener(this);
+        mDataBinding.deleteView.setOnClickListener(this);
         deleteDialog();
     }
 
