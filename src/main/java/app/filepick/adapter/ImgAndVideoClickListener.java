@@ -32,8 +32,8 @@ class ImgAndVideoClickListener implements OnItemClickListener {
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
-        // Uses the inner adapter captured at bind time rather than adapter1; both belong to the
+    public void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+        // Uses the inner adapter captured at bind time rather than clickedAdapter; both belong to the
         // same grid.
         if (adapter.getItem(position).selected) {
             adapter.getItem(position).selected = false;
