@@ -177,7 +177,6 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
         // With bottom gravity, y is the gap in pixels between the dialog and the bottom edge.
         lp.y = 50;
         window.setAttributes(lp);
-        ImageView bgImg = view.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView cancelImg = view.findViewById(R.id.ivDialogDeleteCancel);
         ImageView rightImg = view.findViewById(R.id.ivDialogDeleteRight);
         cancelImg.setOnClickListener(this);

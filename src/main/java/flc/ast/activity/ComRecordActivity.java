@@ -462,7 +462,6 @@ public class ComRecordActivity extends BaseAc<ComRecordBaseBinding> {
         lp.width = (int) (displayMetrics.widthPixels * 0.9);
         lp.y = 50;
         window.setAttributes(lp);
-        ImageView img = view.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView cancel = view.findViewById(R.id.ivDialogDeleteCancel);
         ImageView confirm = view.findViewById(R.id.ivDialogDeleteRight);
         cancel.setOnClickListener(this);

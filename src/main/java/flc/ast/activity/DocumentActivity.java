@@ -139,7 +139,6 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         // With BOTTOM gravity, y is the offset up from the bottom edge.
         p.y = 50;
         dialogWindow.setAttributes(p);
-        ImageView bg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView cancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView right = inflate.findViewById(R.id.ivDialogDeleteRight);
 

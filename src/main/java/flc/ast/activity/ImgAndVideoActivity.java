@@ -97,7 +97,6 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
         params.y = 50;
         window.setAttributes(params);
 
-        ImageView ivDialogDeleteBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);

@@ -107,7 +107,6 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         attributes.y = 50;
         window.setAttributes(attributes);
 
-        ImageView ivDialogDeleteBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
 

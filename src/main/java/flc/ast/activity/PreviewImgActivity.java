@@ -96,7 +96,6 @@ public class PreviewImgActivity extends BaseAc<ImageZoomBaseBinding> {
         lp.y = 50;
         window.setAttributes(lp);
 
-        ImageView ivDialogBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);

@@ -125,7 +125,6 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
         lp.y = 50;
         window.setAttributes(lp);
 
-        ImageView ivDialogBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);
