@@ -292,7 +292,7 @@ public class ImgAndVideoActivity extends BaseAc<ImgAndVideoBaseBinding> {
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(Boolean result) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.delete_suc);
                 getData();

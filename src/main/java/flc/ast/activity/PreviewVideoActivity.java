@@ -133,9 +133,9 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
 
     private void deleteFile() {
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Deletion goes through the ContentResolver, so the path must map to a content Uri
                 // through path2Uri.
                 mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, videoPath),
@@ -145,7 +145,7 @@ public class PreviewVideoActivity extends BaseAc<VideoPreviewBaseBinding> {
             }
 
             @Override
-            public void accept(Object o) {
+            public void accept(Boolean result) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.delete_suc);
                 // The preview closes once deletion finishes, because the shown file is gone.
