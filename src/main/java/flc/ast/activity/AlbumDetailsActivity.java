@@ -421,12 +421,12 @@ public class AlbumDetailsActivity extends BaseAc<AlbumDetailsBaseBinding> {
             }
 
             @Override
-            public void accept(List<MediaGroup> ibeans) {
+            public void accept(List<MediaGroup> groups) {
                 dismissDialog();
                 // When the album yields no scannable files, its record is removed from preferences
                 // and the screen closes, so an album is dropped once its last file is gone.
-                if (ibeans != null && ibeans.size() > 0) {
-                    albumAdapter.setList(ibeans);
+                if (groups != null && groups.size() > 0) {
+                    albumAdapter.setList(groups);
                     mDataBinding.fileList.setVisibility(View.VISIBLE);
                     mDataBinding.importButton.setVisibility(View.VISIBLE);
                 } else {

@@ -36,7 +36,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import stark.common.basic.utils.SPUtil;
-import stark.common.basic.view.container.StkRecycleView;
 
 import wech.hjzs.plnq.R;
 
@@ -164,7 +163,7 @@ public class AlbumLibActivity extends BaseAc<AlbumLibBaseBinding> {
         ImageView ivDialogCreateRight = view.findViewById(R.id.ivDialogCreateRight);
         ivDialogCreateCancel.setOnClickListener(this);
         ivDialogCreateRight.setOnClickListener(this);
-        RecyclerView rvDialogList = (StkRecycleView) view.findViewById(R.id.rvDialogCreateList);
+        RecyclerView rvDialogList = view.findViewById(R.id.rvDialogCreateList);
         rvDialogList.setLayoutManager(new GridLayoutManager(mContext, 3));
         dataAdapter = new AddDataAdapter();
         rvDialogList.setAdapter(dataAdapter);
