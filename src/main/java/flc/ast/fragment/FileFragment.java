@@ -54,7 +54,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
     /**
      * Holds the three security questions, indexed by position; filled in initView.
      */
-    private String[] SecurityStr;
+    private String[] securityQuestions;
     /**
      * Index of the question shown in the set-password dialog. It only ever cycles 0, 1, 2 and is
      * not reset between openings.
@@ -366,7 +366,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
         mDataBinding.videoView.setOnClickListener(this);
 
         // Order matters: position indexes this array, and the chosen text is saved as myProblem.
-        SecurityStr = new String[]{getString(R.string.you_name), getString(R.string.you_birthday), getString(R.string.you_school)};
+        securityQuestions = new String[]{getString(R.string.you_name), getString(R.string.you_birthday), getString(R.string.you_school)};
 
         // All three dialogs are created here and only shown or dismissed later. onClickCallback
         // relies on their fields being non-null.
@@ -404,12 +404,12 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
                     dialogInputPass.setText("");
                     myInputPasswordDialog.show();
                 } else {
-                    dialogSetProblem.setText(SecurityStr[position]);
+                    dialogSetProblem.setText(securityQuestions[position]);
                     mySetPasswordDialog.show();
                 }
                 break;
             case R.id.ivDialogSetSwitch:/*设置密码问题*/
-                // Steps 0 → 1 → 2 → 0, matching the three entries in SecurityStr.
+                // Steps 0 → 1 → 2 → 0, matching the three entries in securityQuestions.
                 if (position == 0) {
                     position += 1;
                 } else if (position == 1) {
@@ -417,7 +417,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
                 } else if (position == 2) {
                     position = 0;
                 }
-                dialogSetProblem.setText(SecurityStr[position]);
+                dialogSetProblem.setText(securityQuestions[position]);
                 break;
             case R.id.ivDialogSetCancel:/*取消*/
                 mySetPasswordDialog.dismiss();
@@ -492,7 +492,7 @@ public class FileFragment extends BaseNoModelFragment<FileHomeBaseBinding> {
 
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                 // Saves the question currently shown, as chosen with the switch icon.
-                SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
+                SPUtil.putString(mContext, "myProblem", securityQuestions[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
                 ToastUtils.showShort(R.string.set_password_suc);
                 mySetPasswordDialog.dismiss();
