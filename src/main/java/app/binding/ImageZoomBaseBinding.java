@@ -15,18 +15,18 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 public abstract class ImageZoomBaseBinding extends ViewDataBinding {
 
     // views
-    public final ImageViewTouch zoomImage;
-    public final ImageView backButton;
-    public final TextView deleteView;
+    public final ImageViewTouch ivPreviewImg;
+    public final ImageView ivPreviewImgBack;
+    public final TextView tvPreviewImgDelete;
 
     public ImageZoomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageViewTouch zoomImage
-        , android.widget.ImageView backButton
-        , android.widget.TextView deleteView
+        , ImageViewTouch ivPreviewImg
+        , android.widget.ImageView ivPreviewImgBack
+        , android.widget.TextView tvPreviewImgDelete
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.zoomImage = zoomImage;
-        this.backButton = backButton;
-        this.deleteView = deleteView;
+        this.ivPreviewImg = ivPreviewImg;
+        this.ivPreviewImgBack = ivPreviewImgBack;
+        this.tvPreviewImgDelete = tvPreviewImgDelete;
     }
 }

@@ -7,36 +7,36 @@ package app.binding;
 public abstract class RecordListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final stark.common.basic.view.container.StkRecycleView letterList;
+    public final stark.common.basic.view.container.StkRecycleView rvSendContactsLetter;
     @androidx.annotation.NonNull
-    public final stark.common.basic.view.container.StkRecycleView contactList;
+    public final stark.common.basic.view.container.StkRecycleView rvSendContactsList;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView backText;
+    public final android.widget.TextView ivSendContactsBack;
     @androidx.annotation.NonNull
-    public final android.widget.TextView manageText;
+    public final android.widget.TextView tvSendContactsManage;
     @androidx.annotation.NonNull
-    public final android.widget.TextView noDataText;
+    public final android.widget.TextView tvSendContactsNoData;
     @androidx.annotation.NonNull
-    public final android.widget.TextView startText;
+    public final android.widget.TextView tvSendContactsStart;
 
     public RecordListBaseBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , stark.common.basic.view.container.StkLinearLayout bottomLayout
-        , stark.common.basic.view.container.StkRecycleView letterList
-        , stark.common.basic.view.container.StkRecycleView contactList
-        , android.widget.TextView backText
-        , android.widget.TextView manageText
-        , android.widget.TextView noDataText
-            , android.widget.TextView startText
+        , stark.common.basic.view.container.StkRecycleView rvSendContactsLetter
+        , stark.common.basic.view.container.StkRecycleView rvSendContactsList
+        , android.widget.TextView ivSendContactsBack
+        , android.widget.TextView tvSendContactsManage
+        , android.widget.TextView tvSendContactsNoData
+            , android.widget.TextView tvSendContactsStart
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.letterList = letterList;
-        this.contactList = contactList;
+        this.rvSendContactsLetter = rvSendContactsLetter;
+        this.rvSendContactsList = rvSendContactsList;
 
-        this.backText = backText;
-        this.manageText = manageText;
-        this.noDataText = noDataText;
-        this.startText = startText;
+        this.ivSendContactsBack = ivSendContactsBack;
+        this.tvSendContactsManage = tvSendContactsManage;
+        this.tvSendContactsNoData = tvSendContactsNoData;
+        this.tvSendContactsStart = tvSendContactsStart;
     }
 
 

@@ -52,19 +52,19 @@ public class PreviewImgActivity extends BaseAc<ImageZoomBaseBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        Glide.with(this).load(imgPath).into(mDataBinding.zoomImage);
-        mDataBinding.deleteView.setVisibility(isRecord ? View.GONE : View.VISIBLE);
+        Glide.with(this).load(imgPath).into(mDataBinding.ivPreviewImg);
+        mDataBinding.tvPreviewImgDelete.setVisibility(isRecord ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void initView() {
-        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPreviewImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.deleteView.setOnClickListener(this);
+        mDataBinding.tvPreviewImgDelete.setOnClickListener(this);
         deleteDialog();
     }
 

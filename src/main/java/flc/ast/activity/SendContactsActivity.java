@@ -74,21 +74,21 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.backText.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivSendContactsBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.manageText.setOnClickListener(this);
-        mDataBinding.startText.setOnClickListener(this);
-        mDataBinding.contactList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.tvSendContactsManage.setOnClickListener(this);
+        mDataBinding.tvSendContactsStart.setOnClickListener(this);
+        mDataBinding.rvSendContactsList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactAdapter = new ContactAdapter();
-        mDataBinding.contactList.setAdapter(contactAdapter);
+        mDataBinding.rvSendContactsList.setAdapter(contactAdapter);
         contactAdapter.setOnItemClickListener(this);
-        mDataBinding.letterList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvSendContactsLetter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         letterAdapter = new LetterAdapter();
-        mDataBinding.letterList.setAdapter(letterAdapter);
+        mDataBinding.rvSendContactsLetter.setAdapter(letterAdapter);
         letterAdapter.setOnItemClickListener(this);
     }
 
@@ -111,11 +111,11 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                 // An empty contact list shows the no-data text.
                 if (contactInfoList.size() > 0) {
                     contactAdapter.setList(contactInfoList);
-                    mDataBinding.contactList.setVisibility(View.VISIBLE);
-                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.rvSendContactsList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvSendContactsNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.contactList.setVisibility(View.GONE);
-                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSendContactsList.setVisibility(View.GONE);
+                    mDataBinding.tvSendContactsNoData.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -149,8 +149,8 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                 if (isAllGranted) {
                     getData();
                 } else {
-                    mDataBinding.contactList.setVisibility(View.GONE);
-                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.rvSendContactsList.setVisibility(View.GONE);
+                    mDataBinding.tvSendContactsNoData.setVisibility(View.GONE);
                 }
             }
         });
@@ -172,9 +172,9 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
                     }
                 }
                 contactAdapter.notifyDataSetChanged();
-                mDataBinding.manageText.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                mDataBinding.tvSendContactsManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 // With 3 selected this shows the send_def2 text followed by "3)".
-                mDataBinding.startText.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+                mDataBinding.tvSendContactsStart.setText(getString(R.string.send_def2) + listInfo.size() + ")");
                 break;
             case R.id.tvSendContactsStart:
                 // Nothing selected shows a toast and sends nothing.
@@ -212,7 +212,7 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
             for (int i = 0; i < contactAdapter.getValidData().size(); i++) {
                 // The match ignores case. If no contact matches, the list does not scroll.
                 if (PinyinUtil.toPinyin(contactAdapter.getItem(i).getName().charAt(0) + "").equalsIgnoreCase(letterAdapter.getItem(position).letter)) {
-                    mDataBinding.contactList.smoothScrollToPosition(i);
+                    mDataBinding.rvSendContactsList.smoothScrollToPosition(i);
                     break;
                 }
             }
@@ -226,12 +226,12 @@ public class SendContactsActivity extends BaseAc<RecordListBaseBinding> {
     private void isAllSel() {
         if (listInfo.size() == contactAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.manageText.setText(R.string.all_no_sel);
+            mDataBinding.tvSendContactsManage.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            mDataBinding.manageText.setText(R.string.all_sel);
+            mDataBinding.tvSendContactsManage.setText(R.string.all_sel);
         }
-        mDataBinding.startText.setText(getString(R.string.send_def2) + listInfo.size() + ")");
+        mDataBinding.tvSendContactsStart.setText(getString(R.string.send_def2) + listInfo.size() + ")");
     }
 
     /**
